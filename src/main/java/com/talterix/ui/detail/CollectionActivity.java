@@ -1,0 +1,45 @@
+package com.talterix.ui.detail;
+
+import android.os.Bundle;
+
+import butterknife.ButterKnife;
+
+import com.talterix.R;
+import com.talterix.base.BaseUrlActivity;
+
+/**
+ * 我的收藏页面
+ */
+public class CollectionActivity extends BaseUrlActivity {
+    /**
+     * This is a fixed address. Unlike the detail pages, no id is read or appended, so callers pass
+     * only a title.
+     */
+    private String url = "http://www.portal.example/api/collection/";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ad_show);
+        ButterKnife.bind(this);
+        this.title = getIntent().getStringExtra("title");
+        this.initView();
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        // Unlike the id-based detail pages, this page hides the title bar's right-hand action.
+        mTitleBar.setRigthHide();
+    }
+
+    @Override
+    public String getUrl() {
+        return url;
+    }
+
+    @Override
+    public String getActivityName() {
+        return "我的收藏页面";
+    }
+}

@@ -1,0 +1,44 @@
+package com.talterix.ui.detail;
+
+import android.os.Bundle;
+
+import butterknife.ButterKnife;
+
+import com.talterix.R;
+import com.talterix.base.BaseUrlActivity;
+
+/**
+ * 机构详情
+ */
+public class InstituteDetailActivity extends BaseUrlActivity{
+    private String url = "https://www.portal.example/api/get_institute_info/?id=";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ad_show);
+        ButterKnife.bind(this);
+        this.id = getIntent().getStringExtra("id");
+        this.title = getIntent().getStringExtra("title");
+        // Each instance appends the id once, so id "42" gives .../get_institute_info/?id=42. A
+        // missing id extra appends the text "null".
+        this.url += id;
+        this.initView();
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+    }
+
+    @Override
+    public String getUrl() {
+        // Includes the id only after onCreate has appended it.
+        return url;
+    }
+
+    @Override
+    public String getActivityName() {
+        return "企业专栏页面";
+    }
+}

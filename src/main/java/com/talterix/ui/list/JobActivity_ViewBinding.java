@@ -1,0 +1,40 @@
+package com.talterix.ui.list;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.talterix.R;
+import com.talterix.view.CommonTitleBar;
+import com.talterix.view.FilterView;
+import com.talterix.view.RefreshListView;
+import com.talterix.view.TitleMenuView;
+
+/**
+ * Assigns JobActivity's view fields by id. findRequiredViewAsType fails if an id is absent from
+ * the layout or has another view type.
+ */
+public class JobActivity_ViewBinding<T extends JobActivity> implements Unbinder {
+  protected T target;
+
+  public JobActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.titleBar = finder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.mRefreshLv = finder.findRequiredViewAsType(source, R.id.refresh_lv, "field 'mRefreshLv'", RefreshListView.class);
+    target.mTitleMenu = finder.findRequiredViewAsType(source, R.id.title_menu, "field 'mTitleMenu'", TitleMenuView.class);
+    target.mFliterView = finder.findRequiredViewAsType(source, R.id.filter_view, "field 'mFliterView'", FilterView.class);
+  }
+
+  @Override public void unbind() {
+    T target = this.target;
+    // unbind works only once. A second call throws because target has already been cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.titleBar = null;
+    target.mRefreshLv = null;
+    target.mTitleMenu = null;
+    target.mFliterView = null;
+
+    this.target = null;
+  }
+}

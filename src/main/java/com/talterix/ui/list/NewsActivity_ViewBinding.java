@@ -1,0 +1,38 @@
+package com.talterix.ui.list;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.talterix.R;
+import com.talterix.view.CommonTitleBar;
+
+/**
+ * Assigns NewsActivity's title bar, tabs and pager by id. The layout must contain title_bar,
+ * comment_tab and comment_vp with those types.
+ */
+public class NewsActivity_ViewBinding<T extends NewsActivity> implements Unbinder {
+  protected T target;
+
+  public NewsActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.mTitleBar = finder.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", CommonTitleBar.class);
+    target.mTabView = finder.findRequiredViewAsType(source, R.id.comment_tab, "field 'mTabView'", TabLayout.class);
+    target.mProductVp = finder.findRequiredViewAsType(source, R.id.comment_vp, "field 'mProductVp'", ViewPager.class);
+  }
+
+  @Override public void unbind() {
+    T target = this.target;
+    // unbind may run only once. Later calls throw.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mTitleBar = null;
+    target.mTabView = null;
+    target.mProductVp = null;
+
+    this.target = null;
+  }
+}

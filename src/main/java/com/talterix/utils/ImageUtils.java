@@ -1,0 +1,7 @@
+package com.talterix.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ImageUtils {
+}
