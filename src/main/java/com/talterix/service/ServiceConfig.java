@@ -3,9 +3,10 @@ package com.talterix.service;
 public class ServiceConfig {
 
     /**
-     * Must end in "/" so relative endpoint paths resolve beneath api/.
+     * Must end in "/" so relative endpoint paths resolve beneath api/. The system property
+     * talterix.api.url overrides it; it is read once, when this class loads.
      */
-    public static final String BASE_URL = "https://www.service.example/api/";
+    public static final String BASE_URL = System.getProperty("talterix.api.url", "https://www.service.example/api/");
     public static final long CLIENT_READ_TIMEOUT = 30;
 
     /**

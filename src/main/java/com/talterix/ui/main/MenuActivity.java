@@ -59,13 +59,13 @@ public class MenuActivity extends BaseActivity {
     RadioButton yanjiuyuan;
     @BindView(R.id.service)
     RadioButton service;
-    @BindView(R.id.browseMenu)
+    @BindView(R.id.browse_menu)
     LinearLayout browseMenu;
-    @BindView(R.id.yanjiuyuanMenu)
+    @BindView(R.id.yanjiuyuan_menu)
     LinearLayout yanjiuyuanMenu;
-    @BindView(R.id.serviceMenu)
+    @BindView(R.id.service_menu)
     LinearLayout serviceMenu;
-    @BindView(R.id.userPhoto)
+    @BindView(R.id.user_photo)
     CircleImageView userPhoto;
 
     boolean browseSelected = true;
