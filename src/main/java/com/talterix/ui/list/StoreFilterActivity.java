@@ -191,9 +191,7 @@ public class StoreFilterActivity extends BaseActivity {
                             content.setVisibility(View.VISIBLE);
                             valuesLv.setVisibility(View.GONE);
                             country = category1.getId();
-                            // Here country takes the child id, but countryName takes the parent
-                            // name, while the label shows the child name.
-                            countryName = category.getName();
+                            countryName = category1.getName();
                             contryName.setText(category1.getName());
                         }));
                     } else {
@@ -205,7 +203,6 @@ public class StoreFilterActivity extends BaseActivity {
                     }
                 });
             } else {
-                // This branch updates country and the label but leaves countryName unchanged.
                 countryAdapter = new StoreFilterAdapter(this, storeData.getCountrys_googleplay(), 0, country, (data, position) -> {
                     Category category = (Category) data;
                     if (category.getChildren() != null && category.getChildren().size() > 0) {
@@ -214,12 +211,14 @@ public class StoreFilterActivity extends BaseActivity {
                             content.setVisibility(View.VISIBLE);
                             valuesLv.setVisibility(View.GONE);
                             country = category1.getId();
+                            countryName = category1.getName();
                             contryName.setText(category1.getName());
                         }));
                     } else {
                         content.setVisibility(View.VISIBLE);
                         valuesLv.setVisibility(View.GONE);
                         country = category.getId();
+                        countryName = category.getName();
                         contryName.setText(category.getName());
                     }
                 });
