@@ -29,9 +29,11 @@ import java.util.regex.Pattern;
  * <li>SMS codes: send_code/, send_forget_pwd_code/ and send_personal_code/ give out the last 4
  * digits of the mobile (e.g. 13900001234 -> "1234"). A code is accepted only after it was given
  * out for that mobile and purpose, and only once.</li>
- * <li>Session: cookie "sessionid" (Path=/). Calls that need login answer state -1, msg "请登录".</li>
+ * <li>Session: cookie "sessionid" (Path=/), expired again by get_logout/. Calls that need login answer state -1, msg "请登录".</li>
  * <li>Paged lists hold {@link #PAGE_SIZE} items per page. Image URLs point at /api/img/..., a 1x1
  * PNG; uploads are kept in memory under /api/upload/N; the version check offers /api/download/app.apk.</li>
+ * <li>Releases: POST publish_version/ (vesion, update) sets what the version check offers; data.json
+ * offers 1.0.0, the app's own version, with update "0".</li>
  * </ul>
  */
 public class Backend implements AutoCloseable {
@@ -181,6 +183,7 @@ public class Backend implements AutoCloseable {
         });
         post("get_logout/", r -> {
             sessions.remove(r.sid);
+            r.cookie = "sessionid=; Path=/; Max-Age=0";
             return ok("已退出登录", null);
         });
 
@@ -270,7 +273,8 @@ public class Backend implements AutoCloseable {
         post("get_partake/", r -> {
             String uid = s(target(r), "uid");
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject a : where("articles", o -> s(o, "uid").equals(uid))) {
+            // articles the user wrote or commented on, then the questions they asked
+            for (JsonObject a : where("articles", o -> s(o, "uid").equals(uid) || commented(o, uid))) {
                 l.add(obj("id", s(a, "id"), "flag", "article", "title", s(a, "title"), "article_pic", s(a, "image")));
             }
             for (JsonObject q : where("questions", o -> s(o, "user_id").equals(uid))) {
@@ -307,6 +311,10 @@ public class Backend implements AutoCloseable {
             JsonObject v = conf.getAsJsonObject("version").deepCopy();
             v.addProperty("download", "{base}download/app.apk");
             return ok(null, v);
+        });
+        post("publish_version/", r -> {
+            conf.add("version", obj("vesion", r.p("vesion"), "update", r.p("update")));
+            return ok(null, null);
         });
         post("get_is_show_job/", r -> {
             JsonObject v = new JsonObject();
@@ -575,6 +583,12 @@ public class Backend implements AutoCloseable {
 
     private List<JsonObject> followed(JsonObject u, String coll) {
         return where(coll, o -> follows(u, key(o)));
+    }
+
+    private static boolean commented(JsonObject a, String uid) {
+        if (!a.has("comments")) return false;
+        for (JsonElement c : a.getAsJsonArray("comments")) if (s(c.getAsJsonObject(), "uid").equals(uid)) return true;
+        return false;
     }
 
     private List<JsonObject> fans(JsonObject u) {

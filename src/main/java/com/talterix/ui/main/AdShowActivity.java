@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import com.talterix.R;
 import com.talterix.base.BaseActivity;
 import com.talterix.bean.User;
+import com.talterix.utils.BusUtils;
 import com.talterix.utils.LogUtils;
 import com.talterix.view.CommonTitleBar;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -43,6 +44,7 @@ public class AdShowActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ad_show);
+        BusUtils.getInstance().register(this);
         // Binding must run before initView and the refresh setup, because both use the bound view
         // fields.
         ButterKnife.bind(this);
@@ -198,6 +200,12 @@ public class AdShowActivity extends BaseActivity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BusUtils.getInstance().unregister(this);
     }
 
     @Override
