@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class StartTest extends AppTest {
@@ -26,5 +27,13 @@ public class StartTest extends AppTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("article-1", main.getStringExtra("msg"));
         assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void refusingAgreementRecordsNothingAndStillOpensMain() {
+        start(AppStart.class);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
+        assertFalse(MyPreferences.getInstance().hasAgreePrivacyAgreement());
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
     }
 }

@@ -357,10 +357,10 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         // the dialog has to be shown. Errors go to DealError.
         ApiFactory.getApi().checkeVersion().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
             if (data.getState() == 1) {
-                // Versions are compared as text, character by character, so "2.0" ranks above
+                // Versions are compared number by number, so "1.10" ranks above
                 // "1.9". A version the user already dismissed, kept under "version-new", is not
                 // offered again.
-                if (data.getData().getVesion().compareToIgnoreCase(VersionUtils.getCurrentVersion(this)) > 0 && !data.getData().getVesion().equals(MyPreferences.getInstance().getString("version-new")))
+                if (compareVersion(data.getData().getVesion(), VersionUtils.getCurrentVersion(this)) > 0 && !data.getData().getVesion().equals(MyPreferences.getInstance().getString("version-new")))
                     new ConfirmView(this, "版本更新", "发现新版:" + data.getData().getVesion() + ",是否更新?", new ConfirmView.ConfirmListener() {
                         @Override
                         public void confirm() {
@@ -379,5 +379,14 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
                     }).show();
             }
         }, e -> DealError.deal(e));
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) return d;
+        }
+        return 0;
     }
 }
