@@ -21,6 +21,7 @@ import com.talterix.bean.Company;
 import com.talterix.bean.User;
 import com.talterix.service.ApiFactory;
 import com.talterix.ui.detail.CompanyDetailActivity;
+import com.talterix.utils.BusUtils;
 import com.talterix.utils.DealError;
 import com.talterix.utils.LogUtils;
 import com.talterix.utils.ToastUtils;
@@ -75,6 +76,8 @@ public class FinancingListActivity extends BaseFragment {
     if (mContentView == null) {
       mContentView = inflater.inflate(R.layout.activity_financing_list, container, false);
       ButterKnife.bind(this, mContentView);
+      // Paired with the unregister call in onDestroy.
+      BusUtils.getInstance().register(this);
       type = getArguments().getInt("type");
       initView();
       isInit = true;
@@ -310,6 +313,11 @@ public class FinancingListActivity extends BaseFragment {
             });
         break;
     }
+  }
+
+  @Override public void onDestroy() {
+    super.onDestroy();
+    BusUtils.getInstance().unregister(this);
   }
 
   @Override public void onResume() {
