@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 
 import com.talterix.R;
 import com.talterix.base.BaseUrlActivity;
+import com.talterix.utils.BusUtils;
 import com.talterix.utils.MyPreferences;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -22,8 +23,15 @@ public class SettingActivity extends BaseUrlActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ad_show);
+        BusUtils.getInstance().register(this);
         ButterKnife.bind(this);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BusUtils.getInstance().unregister(this);
     }
 
     @Override

@@ -1,0 +1,95 @@
+package com.talterix;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talterix.bean.User;
+import com.talterix.ui.main.LoginActivity;
+import com.talterix.ui.user.UserInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+public class MyInfoTest extends AppTest {
+    @Test
+    public void showsMineOrAnothersReadOnly() {
+        login();
+        UserInfoActivity mine = start(UserInfoActivity.class);
+        assertEquals("demo", text(mine, R.id.user_nickname));
+        assertEquals("张三", text(mine, R.id.user_name));
+        assertEquals("10001", text(mine, R.id.user_qq));
+        // demo is verified: no save, and fields don't open the editor
+        assertEquals(View.GONE, mine.findViewById(R.id.save).getVisibility());
+        click(mine, R.id.user_qq);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        UserInfoActivity other = see("102");
+        assertEquals("李娜", text(other, R.id.user_nickname));
+        assertEquals(View.GONE, other.findViewById(R.id.save).getVisibility());
+        assertEquals(View.VISIBLE, other.findViewById(R.id.get_contact).getVisibility());
+    }
+
+    @Test
+    public void editQqWechatAndPositionThenSave() {
+        api().login("王强", "123456", "", "").toBlocking().first();
+        UserInfoActivity activity = start(UserInfoActivity.class);
+        edit(activity, R.id.user_qq, "20003");
+        edit(activity, R.id.user_weixin, "wq_wx");
+        click(activity, R.id.user_position);
+        ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(R.id.design_bottom_sheet);
+        RecyclerView positions = (RecyclerView) sheet.getChildAt(0);
+        positions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        positions.layout(0, 0, 1080, 1920);
+        click(positions.getChildAt(1));
+        assertEquals("工程师", text(activity, R.id.user_position));
+        click(activity, R.id.save);
+        assertEquals("保存成功", toast());
+        User saved = api().userInfo("").toBlocking().first().getData();
+        assertEquals("20003", saved.getQq());
+        assertEquals("wq_wx", saved.getWechat());
+        assertEquals("工程师", saved.getJob());
+    }
+
+    @Test
+    public void revealContactNeedsLogin() {
+        UserInfoActivity activity = see("102");
+        click(activity, R.id.get_contact);
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals("", text(activity, R.id.user_phone));
+        login();
+        click(activity, R.id.get_contact);
+        assertEquals("13800000002", text(activity, R.id.user_phone));
+    }
+
+    private static void edit(Activity activity, int id, String value) {
+        click(activity, id);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.content)).setText(value);
+        click(dialog.findViewById(R.id.confirm));
+        assertEquals(value, text(activity, id));
+    }
+
+    private static UserInfoActivity see(String uid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)
+                .putExtra("uid", uid).putExtra("see", true);
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
