@@ -1,11 +1,7 @@
 package com.talterix;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.talterix.bean.Category;
 import com.talterix.bean.User;
@@ -65,10 +61,7 @@ public class AccountTest extends AppTest {
             click(register, R.id.user_position);
             RecyclerView positions = (RecyclerView) ((ViewGroup) ShadowDialog.getLatestDialog()
                     .findViewById(android.support.design.R.id.design_bottom_sheet)).getChildAt(0);
-            positions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            positions.layout(0, 0, 1080, 1920);
-            click(positions.getChildAt(0));
+            click(row(positions, 0));
             List<Category> all = api().positions().toBlocking().first().getData();
             assertEquals(all.get(0).getName(), text(register, R.id.user_position));
 
@@ -103,7 +96,7 @@ public class AccountTest extends AppTest {
     public void registerLinksToLogin() {
         RegisterActivity register = start(RegisterActivity.class);
         click(register, R.id.to_login);
-        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        assertOpened(LoginActivity.class);
         assertTrue(register.isFinishing());
     }
 
@@ -117,13 +110,5 @@ public class AccountTest extends AppTest {
         click(feedback, R.id.submit);
         assertEquals("感谢您的反馈", toast());
         assertTrue(feedback.isFinishing());
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

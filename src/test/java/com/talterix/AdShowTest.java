@@ -1,9 +1,7 @@
 package com.talterix;
 
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.talterix.ui.main.AdShowActivity;
 import com.talterix.ui.main.LoginActivity;
@@ -16,8 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,14 +39,10 @@ public class AdShowTest extends AppTest {
     }
 
     @Test
-    public void showsThePageAndPullDownReloadsIt() throws Exception {
+    public void showsThePageAndPullDownReloadsIt() {
         assertEquals(URL, shadowOf(web).getLastLoadedUrl());
         web.loadUrl("http://www.appmaker.example/other/");
-        SwipeRefreshLayout content = controller.get().findViewById(R.id.content);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(content)).onRefresh();
-        idle();
+        pullDown(controller.get().findViewById(R.id.content));
         assertEquals(URL, shadowOf(web).getLastLoadedUrl());
     }
 
@@ -58,8 +50,8 @@ public class AdShowTest extends AppTest {
     public void reloadsAfterLoggingIn() {
         web.loadUrl("http://www.appmaker.example/other/");
         LoginActivity login = start(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.user_name)).setText("demo");
-        ((EditText) login.findViewById(R.id.user_pwd)).setText("123456");
+        type(login, R.id.user_name, "demo");
+        type(login, R.id.user_pwd, "123456");
         click(login, R.id.login);
         assertEquals(URL, shadowOf(web).getLastLoadedUrl());
     }

@@ -66,7 +66,7 @@ public class ApiTest extends AppTest {
             fail();
         } catch (UserNoLoginException e) {
             DealError.deal(e);
-            assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+            assertOpened(LoginActivity.class);
         }
         DealError.deal(new HttpException(Response.error(404, ResponseBody.create(null, ""))));
         assertEquals("请稍后再试,code = 404", toast());

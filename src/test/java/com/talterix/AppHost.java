@@ -38,9 +38,7 @@ public class AppHost extends AppTest {
         assertEquals("com.talterix.ui.main.MainActivity", main.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(Activity.class.getClassLoader().loadClass(main.getComponent().getClassName()).asSubclass(Activity.class), main).setup().get();
         idle();
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        View root = layout(activity.getWindow().getDecorView());
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {

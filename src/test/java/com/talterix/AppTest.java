@@ -3,12 +3,22 @@ package com.talterix;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.talterix.bean.Data;
 import com.talterix.bean.User;
 import com.talterix.service.Api;
 import com.talterix.service.ApiFactory;
+import com.talterix.ui.main.MainActivity;
 import com.talterix.utils.GsonUtils;
 import com.talterix.utils.MyPreferences;
 
@@ -18,11 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -59,9 +71,23 @@ public abstract class AppTest {
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
+        return start(cls, intent);
+    }
+
+    /** Starts the screen with an intent the app made, e.g. next(). */
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** The view of MainActivity's tab, opened with the "index" extra as the app does. */
+    protected static View tab(Class<? extends Fragment> cls, int index) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", index);
+        for (Fragment f : start(MainActivity.class, intent).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return f.getView();
+        }
+        return null;
     }
 
     protected static void idle() {
@@ -85,5 +111,81 @@ public abstract class AppTest {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Checks that the app started the screen with the given string extras (key, value, ...). */
+    protected static Intent assertOpened(Class<?> screen, String... extras) {
+        Intent intent = next();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        for (int i = 0; i < extras.length; i += 2) {
+            assertEquals(extras[i + 1], intent.getStringExtra(extras[i]));
+        }
+        return intent;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        type(activity.getWindow().getDecorView(), id, text);
+    }
+
+    protected static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** Measures and lays the view out on a 1080x1920 screen. */
+    protected static <V extends View> V layout(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    /** The list of the screen's RefreshListView (id refresh_lv), laid out. */
+    protected static RecyclerView rows(Activity activity) {
+        return rows(activity.getWindow().getDecorView());
+    }
+
+    /** The list of the RefreshListView (id refresh_lv) in or at the view, laid out. */
+    protected static RecyclerView rows(View root) {
+        ViewGroup list = root.findViewById(R.id.refresh_lv);
+        for (int i = 0; ; i++) {
+            if (list.getChildAt(i) instanceof RecyclerView) return layout((RecyclerView) list.getChildAt(i));
+        }
+    }
+
+    /** The row at the adapter position, laid out. */
+    protected static View row(RecyclerView rv, int position) {
+        return layout(rv).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A fling that ends at the bottom of the list. */
+    protected static void pullUp(RecyclerView rv) {
+        layout(rv).smoothScrollBy(0, 5000);
+        idle();
+    }
+
+    /** A pull-down on the SwipeRefreshLayout, through the listener the gesture calls. */
+    protected static void pullDown(View swipe) {
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        idle();
+    }
+
+    /** The view of the shown page of the screen's ViewPager comment_vp. */
+    protected static View page(Activity activity) {
+        ViewPager vp = activity.findViewById(R.id.comment_vp);
+        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem()).getView();
+    }
+
+    /** Selects a tab of the screen's TabLayout comment_tab. */
+    protected static void select(Activity activity, int tab) {
+        ((TabLayout) activity.findViewById(R.id.comment_tab)).getTabAt(tab).select();
+        idle();
     }
 }

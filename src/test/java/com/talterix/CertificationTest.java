@@ -7,9 +7,7 @@ import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.talterix.bean.Certification;
 import com.talterix.ui.user.UserCertificationActivity;
@@ -43,7 +41,7 @@ public class CertificationTest extends AppTest {
 
         login();
         UserCertificationActivity verified = start(UserCertificationActivity.class, "uid", "101");
-        assertEquals("个人认证", ((TextView) verified.findViewById(R.id.title_title)).getText().toString());
+        assertEquals("个人认证", text(verified, R.id.title_title));
         View page = page(verified, 0);
         assertEquals("当前状态:认证通过", text(page, R.id.state));
         assertEquals(View.GONE, page.findViewById(R.id.save).getVisibility());
@@ -87,8 +85,7 @@ public class CertificationTest extends AppTest {
     public void enterpriseVerificationSubmitsBothPhotos() throws Exception {
         api().login("陈晨", "123456", "", "").toBlocking().first();
         UserCertificationActivity activity = start(UserCertificationActivity.class, "uid", "105");
-        ((TabLayout) activity.findViewById(R.id.comment_tab)).getTabAt(1).select();
-        idle();
+        select(activity, 1);
         View page = page(activity, 1);
         type(page, R.id.user_name, "陈晨工作室");
         type(page, R.id.company_code, "91440300MA5");
@@ -121,13 +118,5 @@ public class CertificationTest extends AppTest {
     private static View page(UserCertificationActivity activity, int index) {
         Fragment fragment = activity.getSupportFragmentManager().getFragments().get(index);
         return fragment.getView();
-    }
-
-    private static void type(View page, int id, String value) {
-        ((EditText) page.findViewById(id)).setText(value);
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 }

@@ -1,13 +1,9 @@
 package com.talterix;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.talterix.ui.detail.ActivityDetailActivity;
 import com.talterix.ui.detail.CompanyDetailActivity;
@@ -36,13 +32,14 @@ public class FilterListTest extends AppTest {
         pick(a, R.id.menu_filter, 0, 1); // 规模 > 50-200人: scale=50-200人
         assertEquals(3, rv.getAdapter().getItemCount());
         pick(a, R.id.menu_area, 1, 1); // 广东 > 广州: area=广东, area2=广州
-        assertEquals("广州", ((TextView) a.findViewById(R.id.menu_area)).getText().toString());
+        assertEquals("广州", text(a, R.id.menu_area));
         assertEquals(1, rv.getAdapter().getItemCount());
         pick(a, R.id.menu_area, 2); // 北京 drops area2
         assertEquals(2, rv.getAdapter().getItemCount());
         search(a, " 星河 ");
         assertEquals(1, rv.getAdapter().getItemCount());
-        opened(row(rv, 0), CompanyDetailActivity.class, "203");
+        click(row(rv, 0));
+        assertOpened(CompanyDetailActivity.class, "id", "203");
     }
 
     @Test
@@ -54,9 +51,10 @@ public class FilterListTest extends AppTest {
         pick(a, R.id.menu_type, 1); // 工具
         assertEquals(1, rv.getAdapter().getItemCount());
         pick(a, R.id.menu_area, 1); // platform 淘宝 clears the type
-        assertEquals("类型", ((TextView) a.findViewById(R.id.menu_type)).getText().toString());
+        assertEquals("类型", text(a, R.id.menu_type));
         assertEquals(2, rv.getAdapter().getItemCount());
-        opened(row(rv, 0), ProductDetailActivity.class, "302");
+        click(row(rv, 0));
+        assertOpened(ProductDetailActivity.class, "id", "302");
     }
 
     @Test
@@ -68,7 +66,8 @@ public class FilterListTest extends AppTest {
         assertEquals(2, rv.getAdapter().getItemCount());
         pick(a, R.id.menu_filed, 1); // tag 双休
         assertEquals(1, rv.getAdapter().getItemCount());
-        opened(row(rv, 0), PositionDetailActivity.class, "1203");
+        click(row(rv, 0));
+        assertOpened(PositionDetailActivity.class, "id", "1203");
     }
 
     @Test
@@ -77,11 +76,12 @@ public class FilterListTest extends AppTest {
         RecyclerView rv = rows(a);
         assertEquals(4, rv.getAdapter().getItemCount());
         pick(a, R.id.menu_type, 0); // date 2018
-        assertEquals("2018", ((TextView) a.findViewById(R.id.menu_type)).getText().toString());
+        assertEquals("2018", text(a, R.id.menu_type));
         assertEquals(3, rv.getAdapter().getItemCount());
         pick(a, R.id.menu_area, 1); // round 天使轮
         assertEquals(1, rv.getAdapter().getItemCount());
-        opened(row(rv, 0), CompanyDetailActivity.class, "201");
+        click(row(rv, 0));
+        assertOpened(CompanyDetailActivity.class, "id", "201");
     }
 
     @Test
@@ -93,14 +93,14 @@ public class FilterListTest extends AppTest {
         banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         click(banner.getChildAt(0));
-        opened(next(), ActivityDetailActivity.class, "803");
+        assertOpened(ActivityDetailActivity.class, "id", "803");
         search(a, "线");
         assertEquals(2, lv.getCount() - lv.getHeaderViewsCount());
         pick(a, R.id.menu_area, 1, 1); // 渠道 > 线下
         assertEquals(1, lv.getCount() - lv.getHeaderViewsCount());
         int pos = lv.getHeaderViewsCount();
         lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, 0);
-        opened(next(), CooperateDetailActivity.class, "1102");
+        assertOpened(CooperateDetailActivity.class, "id", "1102");
     }
 
     @Test
@@ -111,23 +111,11 @@ public class FilterListTest extends AppTest {
         search(a, "教育");
         assertEquals(1, lv.getCount());
         lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
-        opened(next(), ReportDetailActivity.class, "1303");
-    }
-
-    private static RecyclerView rows(Activity a) {
-        return (RecyclerView) ((ViewGroup) a.findViewById(R.id.refresh_lv)).getChildAt(0);
-    }
-
-    private static Intent row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        click(rv.getChildAt(i));
-        return next();
+        assertOpened(ReportDetailActivity.class, "id", "1303");
     }
 
     private static void search(Activity a, String key) {
-        ((EditText) a.findViewById(R.id.key)).setText(key);
+        type(a, R.id.key, key);
         click(a, R.id.title_search);
     }
 
@@ -140,10 +128,5 @@ public class FilterListTest extends AppTest {
             ((ListView) filter.findViewById(lists[i])).performItemClick(null, picks[i], 0);
         }
         idle();
-    }
-
-    private static void opened(Intent intent, Class<?> screen, String id) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        assertEquals(id, intent.getStringExtra("id"));
     }
 }

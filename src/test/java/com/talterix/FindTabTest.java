@@ -1,21 +1,15 @@
 package com.talterix;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.talterix.ui.main.AppIndexFind;
-import com.talterix.ui.main.MainActivity;
 import com.talterix.utils.MyPreferences;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,7 +23,7 @@ public class FindTabTest extends AppTest {
     @Test
     public void gridEntriesOpenTheirSections() {
         MyPreferences.getInstance().putInt("POSITION_SHOW", 1);
-        GridView grid = findTab().findViewById(R.id.find_menu);
+        GridView grid = tab(AppIndexFind.class, 2).findViewById(R.id.find_menu);
         layout(grid);
         List<String> opened = new ArrayList<>();
         for (int i = 0; i < grid.getCount(); i++) {
@@ -46,11 +40,11 @@ public class FindTabTest extends AppTest {
     @Test
     public void jobEntriesShowOnlyWhenPositionShowIsOne() {
         MyPreferences.getInstance().putInt("POSITION_SHOW", 0);
-        GridView grid = findTab().findViewById(R.id.find_menu);
+        GridView grid = tab(AppIndexFind.class, 2).findViewById(R.id.find_menu);
         layout(grid);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < grid.getChildCount(); i++) {
-            titles.add(((TextView) grid.getChildAt(i).findViewById(R.id.menu_title)).getText().toString());
+            titles.add(text(grid.getChildAt(i), R.id.menu_title));
         }
         assertEquals(12, titles.size());
         assertFalse(titles.contains("招聘") || titles.contains("投融资"));
@@ -58,13 +52,11 @@ public class FindTabTest extends AppTest {
 
     @Test
     public void listsLoadAndRefreshAndRowsOpenDetailPages() {
-        View tab = findTab();
+        View tab = tab(AppIndexFind.class, 2);
         RecyclerView companies = tab.findViewById(R.id.company_lv);
         RecyclerView.Adapter first = companies.getAdapter();
         assertEquals(4, first.getItemCount());
-        SwipeRefreshLayout.OnRefreshListener pull = ReflectionHelpers.getField(tab.findViewById(R.id.content), "mListener");
-        pull.onRefresh();
-        idle();
+        pullDown(tab.findViewById(R.id.content));
         assertNotSame(first, companies.getAdapter());
         assertFalse(((SwipeRefreshLayout) tab.findViewById(R.id.content)).isRefreshing());
 
@@ -72,9 +64,7 @@ public class FindTabTest extends AppTest {
         String[][] pages = {{".ui.detail.CompanyDetailActivity", "id", "201"}, {".ui.main.UserInfoActivity", "uid", "101"},
                 {".ui.detail.InstituteDetailActivity", "id", "701"}};
         for (int i = 0; i < lists.length; i++) {
-            RecyclerView rv = tab.findViewById(lists[i]);
-            layout(rv);
-            click(rv.getChildAt(0));
+            click(row(tab.findViewById(lists[i]), 0));
             Intent page = next();
             assertEquals(pages[i][0], page.getComponent().getShortClassName());
             assertEquals(pages[i][2], page.getStringExtra(pages[i][1]));
@@ -83,7 +73,7 @@ public class FindTabTest extends AppTest {
 
     @Test
     public void searchAndMoreLinksOpenTheirLists() {
-        View tab = findTab();
+        View tab = tab(AppIndexFind.class, 2);
         click(tab.findViewById(R.id.search));
         assertEquals(".ui.list.SearchActivity", next().getComponent().getShortClassName());
         click(tab.findViewById(R.id.company_more));
@@ -94,20 +84,5 @@ public class FindTabTest extends AppTest {
         assertEquals("102", users.getStringExtra("category"));
         click(tab.findViewById(R.id.article_more));
         assertEquals(".ui.list.InstituteActivity", next().getComponent().getShortClassName());
-    }
-
-    private static View findTab() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AppIndexFind) return f.getView();
-        }
-        return null;
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
     }
 }

@@ -2,11 +2,7 @@ package com.talterix;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.talterix.ui.detail.CompanyDetailActivity;
 import com.talterix.ui.detail.ProductDetailActivity;
@@ -17,16 +13,13 @@ import com.talterix.ui.user.UserFocusMoreActivity;
 import com.talterix.view.RefreshListView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 
 /** Seed: 陈晨 (105) follows product 302, company 202, topic 405 and user 101, and has one fan, 106. */
 public class FocusTest extends AppTest {
     @Test
-    public void myOverviewShowsEachKindAndReloadsOnPull() throws Exception {
+    public void myOverviewShowsEachKindAndReloadsOnPull() {
         api().login("陈晨", "123456", "", "").toBlocking().first();
         UserFocusActivity activity = start(UserFocusActivity.class);
         assertEquals("我的关注", text(activity, R.id.view_title_text));
@@ -37,11 +30,7 @@ public class FocusTest extends AppTest {
         assertEquals("粉丝(1)", text(activity, R.id.fans_count));
 
         api().focusUser("303").toBlocking().first();
-        SwipeRefreshLayout content = activity.findViewById(R.id.content);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(content)).onRefresh();
-        idle();
+        pullDown(activity.findViewById(R.id.content));
         api().focusUser("303").toBlocking().first();
         assertEquals("产品(2)", text(activity, R.id.product_count));
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.products)).getAdapter().getItemCount());
@@ -57,16 +46,16 @@ public class FocusTest extends AppTest {
                 R.id.users, R.id.user_more, "用户", UserInfoActivity.class, "uid", "101",
                 R.id.fans, R.id.fans_more, "粉丝", UserInfoActivity.class, "uid", "106"};
         for (int i = 0; i < kinds.length; i += 6) {
-            RecyclerView rows = activity.findViewById((Integer) kinds[i]);
-            opens(rows, (Class<?>) kinds[i + 3], (String) kinds[i + 4], (String) kinds[i + 5]);
+            click(row(activity.findViewById((Integer) kinds[i]), 0));
+            assertOpened((Class<?>) kinds[i + 3], (String) kinds[i + 4], (String) kinds[i + 5]);
             click(activity, (Integer) kinds[i + 1]);
             Intent intent = next();
             assertEquals(i / 6, intent.getIntExtra("type", -1));
             assertEquals("105", intent.getStringExtra("uid"));
-            Activity more = Robolectric.buildActivity(UserFocusMoreActivity.class, intent).setup().get();
-            idle();
+            Activity more = start(UserFocusMoreActivity.class, intent);
             assertEquals(kinds[i + 2], text(more, R.id.view_title_text));
-            opens(rows(more), (Class<?>) kinds[i + 3], (String) kinds[i + 4], (String) kinds[i + 5]);
+            click(row(rows(more), 0));
+            assertOpened((Class<?>) kinds[i + 3], (String) kinds[i + 4], (String) kinds[i + 5]);
         }
     }
 
@@ -75,8 +64,7 @@ public class FocusTest extends AppTest {
         // 101 has five fans: 102, 103, 104 and, from the seed, 105 and 106
         UserFocusActivity activity = start(UserFocusActivity.class, "uid", "101");
         click(activity, R.id.fans_more);
-        Activity more = Robolectric.buildActivity(UserFocusMoreActivity.class, next()).setup().get();
-        idle();
+        Activity more = start(UserFocusMoreActivity.class, next());
         RecyclerView rv = rows(more);
         assertEquals(4, rv.getAdapter().getItemCount());
         pullUp(rv);
@@ -86,38 +74,5 @@ public class FocusTest extends AppTest {
         ((RefreshListView) more.findViewById(R.id.refresh_lv)).setRefresh();
         idle();
         assertEquals(4, rv.getAdapter().getItemCount());
-    }
-
-    /** Clicking the first row opens the given screen with the given extra. */
-    private static void opens(RecyclerView rows, Class<?> screen, String key, String value) {
-        layout(rows);
-        click(rows.getChildAt(0));
-        Intent intent = next();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        assertEquals(value, intent.getStringExtra(key));
-    }
-
-    private static RecyclerView rows(Activity activity) {
-        ViewGroup list = activity.findViewById(R.id.refresh_lv);
-        for (int i = 0; ; i++) {
-            if (list.getChildAt(i) instanceof RecyclerView) return (RecyclerView) list.getChildAt(i);
-        }
-    }
-
-    private static void pullUp(RecyclerView rv) {
-        layout(rv);
-        rv.smoothScrollBy(0, 1);
-        rv.stopScroll();
-        idle();
-    }
-
-    private static void layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

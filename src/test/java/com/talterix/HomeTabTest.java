@@ -1,6 +1,5 @@
 package com.talterix;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AbsListView;
@@ -59,39 +58,30 @@ public class HomeTabTest extends AppTest {
         banner.setCurrentItem(1, false);
         layout(lv);
         click(banner.getChildAt(0));
-        assertEquals(ActivityDetailActivity.class.getName(), next().getComponent().getClassName());
+        assertOpened(ActivityDetailActivity.class);
         click(banner.getChildAt(1));
         assertEquals("https://www.summit.example/sea-cn", next().getDataString());
         click(banner.getChildAt(2));
-        assertEquals(InstituteDetailActivity.class.getName(), next().getComponent().getClassName());
+        assertOpened(InstituteDetailActivity.class);
 
         click(row(lv, 1));
-        Intent article = next();
-        assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
-        assertEquals("501", article.getStringExtra("id"));
+        assertOpened(ArticleDetailActivity.class, "id", "501");
         click(row(lv, 1).findViewById(R.id.user));
-        Intent author = next();
-        assertEquals(UserInfoActivity.class.getName(), author.getComponent().getClassName());
-        assertEquals("101", author.getStringExtra("uid"));
+        assertOpened(UserInfoActivity.class, "uid", "101");
         click(row(lv, 3));
-        assertEquals(ActivityDetailActivity.class.getName(), next().getComponent().getClassName());
+        assertOpened(ActivityDetailActivity.class);
     }
 
     @Test
     public void titleMenuOpensMenu() {
         click(start(MainActivity.class), R.id.title_menu);
-        assertEquals(MenuActivity.class.getName(), next().getComponent().getClassName());
+        assertOpened(MenuActivity.class);
     }
 
     private static View row(ListView lv, int position) {
         lv.setSelection(position);
         layout(lv);
         return lv.getChildAt(position - lv.getFirstVisiblePosition());
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
     }
 
     private static void pullUp(ListView lv) {

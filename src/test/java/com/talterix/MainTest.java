@@ -20,7 +20,6 @@ import com.talterix.utils.MyPreferences;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -48,8 +47,7 @@ public class MainTest extends AppTest {
     @Test
     public void indexExtraPicksTabAndButtonsSwitchTabs() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle();
+        MainActivity main = start(MainActivity.class, intent);
         assertTrue(visible(main) instanceof AppIndexFind);
         click(main, R.id.main_menu_my);
         assertTrue(visible(main) instanceof AppIndexMy);
@@ -77,16 +75,9 @@ public class MainTest extends AppTest {
     public void pushActivityHandsPayloadOnToTheDetailPage() {
         MyPreferences.getInstance().setAgreePrivacyAgreement(true);
         start(PushActivity.class, "body", "{\"body\":{\"custom\":\"activity-801\"}}");
-        Intent appStart = next();
-        assertEquals(AppStart.class.getName(), appStart.getComponent().getClassName());
-        Robolectric.buildActivity(AppStart.class, appStart).setup();
-        idle();
-        Intent main = next();
-        Robolectric.buildActivity(MainActivity.class, main).setup();
-        idle();
-        Intent detail = next();
-        assertEquals(ActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("801", detail.getStringExtra("id"));
+        start(AppStart.class, assertOpened(AppStart.class));
+        start(MainActivity.class, next());
+        assertOpened(ActivityDetailActivity.class, "id", "801");
     }
 
     @Test

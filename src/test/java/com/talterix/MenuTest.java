@@ -2,7 +2,6 @@ package com.talterix;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.talterix.ui.financing.FinancingActivity;
 import com.talterix.ui.list.AblumActivity;
@@ -35,15 +34,15 @@ public class MenuTest extends AppTest {
     @Test
     public void showsLoginStateAndRightButtonFollowsIt() {
         MenuActivity menu = start(MenuActivity.class);
-        assertEquals("请登录", ((TextView) menu.findViewById(R.id.user_name)).getText().toString());
+        assertEquals("请登录", text(menu, R.id.user_name));
         click(menu, R.id.view_title_right);
-        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        assertOpened(LoginActivity.class);
 
         String name = login().getUser_name();
         menu = start(MenuActivity.class);
-        assertEquals(name, ((TextView) menu.findViewById(R.id.user_name)).getText().toString());
+        assertEquals(name, text(menu, R.id.user_name));
         click(menu, R.id.view_title_right);
-        assertEquals(SettingActivity.class.getName(), next().getComponent().getClassName());
+        assertOpened(SettingActivity.class);
     }
 
     @Test
@@ -77,7 +76,7 @@ public class MenuTest extends AppTest {
         for (int i = 0; i < ids.length; i++) {
             MenuActivity menu = start(MenuActivity.class);
             click(menu, ids[i]);
-            assertEquals(screens[i].getName(), next().getComponent().getClassName());
+            assertOpened(screens[i]);
             assertTrue(menu.isFinishing());
         }
         MenuActivity menu = start(MenuActivity.class);

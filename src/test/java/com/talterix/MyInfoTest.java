@@ -7,14 +7,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.talterix.bean.User;
 import com.talterix.ui.main.LoginActivity;
 import com.talterix.ui.user.UserInfoActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,10 +47,7 @@ public class MyInfoTest extends AppTest {
         click(activity, R.id.user_position);
         ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(R.id.design_bottom_sheet);
         RecyclerView positions = (RecyclerView) sheet.getChildAt(0);
-        positions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        positions.layout(0, 0, 1080, 1920);
-        click(positions.getChildAt(1));
+        click(row(positions, 1));
         assertEquals("工程师", text(activity, R.id.user_position));
         click(activity, R.id.save);
         assertEquals("保存成功", toast());
@@ -66,7 +61,7 @@ public class MyInfoTest extends AppTest {
     public void revealContactNeedsLogin() {
         UserInfoActivity activity = see("102");
         click(activity, R.id.get_contact);
-        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        assertOpened(LoginActivity.class);
         assertEquals("", text(activity, R.id.user_phone));
         login();
         click(activity, R.id.get_contact);
@@ -84,12 +79,6 @@ public class MyInfoTest extends AppTest {
     private static UserInfoActivity see(String uid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)
                 .putExtra("uid", uid).putExtra("see", true);
-        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return start(UserInfoActivity.class, intent);
     }
 }

@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.talterix.app.App;
 import com.talterix.bean.User;
@@ -18,7 +16,6 @@ import com.talterix.ui.main.AdShowActivity;
 import com.talterix.ui.main.AppIndexMy;
 import com.talterix.ui.main.FeedbackActivity;
 import com.talterix.ui.main.LoginActivity;
-import com.talterix.ui.main.MainActivity;
 import com.talterix.ui.user.MessageActivity;
 import com.talterix.ui.user.SettingActivity;
 import com.talterix.ui.user.UserFocusActivity;
@@ -28,7 +25,6 @@ import com.talterix.utils.GsonUtils;
 import com.talterix.utils.MyPreferences;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -44,31 +40,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyTabTest extends AppTest {
-    private MainActivity main;
-
     @Test
     public void loggedOutShowsDefaultsAndOnlyAgreementsOpenWithoutLogin() {
-        View my = openMyTab();
+        View my = tab(AppIndexMy.class, 3);
         assertEquals("请登录", text(my, R.id.user_name));
         assertEquals("0", text(my, R.id.user_score));
         assertEquals(View.GONE, my.findViewById(R.id.logout).getVisibility());
         click(my.findViewById(R.id.user_name));
-        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        assertOpened(LoginActivity.class);
         click(my.findViewById(R.id.user_photo1));
-        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        assertOpened(LoginActivity.class);
         click(my.findViewById(R.id.message));
         assertEquals("请登录", toast());
-        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        assertOpened(LoginActivity.class);
         click(my.findViewById(R.id.user_privacy1));
-        Intent privacy = next();
-        assertEquals(AdShowActivity.class.getName(), privacy.getComponent().getClassName());
-        assertEquals("隐私政策", privacy.getStringExtra("title"));
+        assertOpened(AdShowActivity.class, "title", "隐私政策");
     }
 
     @Test
     public void loggedInShowsNameScoreAndBadges() {
         User user = login();
-        View my = openMyTab();
+        View my = tab(AppIndexMy.class, 3);
         assertEquals(user.getUser_name(), text(my, R.id.user_name));
         assertEquals("" + user.getIntegral(), text(my, R.id.user_score));
         assertEquals(user.getSignature(), text(my, R.id.signature));
@@ -80,7 +72,8 @@ public class MyTabTest extends AppTest {
     @Test
     public void changingTheAvatarUploadsThePickedPicture() throws Exception {
         String before = login().getAvatar_file();
-        View my = openMyTab();
+        View my = tab(AppIndexMy.class, 3);
+        Activity main = (Activity) my.getContext();
         click(my.findViewById(R.id.user_photo1));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(pop.getContentView().findViewById(R.id.view_photo_pick));
@@ -102,7 +95,7 @@ public class MyTabTest extends AppTest {
     public void logoutClearsUserAndCookies() {
         login();
         String api = System.getProperty("talterix.api.url");
-        View my = openMyTab();
+        View my = tab(AppIndexMy.class, 3);
         CookieManager.getInstance().setCookie(api, "sessionid=web");
         click(my.findViewById(R.id.logout));
         assertFalse(MyPreferences.getInstance().isLogin());
@@ -114,7 +107,7 @@ public class MyTabTest extends AppTest {
     @Test
     public void eachEntryOpensItsScreen() {
         login();
-        View my = openMyTab();
+        View my = tab(AppIndexMy.class, 3);
         int[] ids = {R.id.user_info, R.id.user_join, R.id.user_focus, R.id.user_identification, R.id.user_feedback,
                 R.id.user_setting, R.id.message, R.id.collection, R.id.user_privacy};
         Class<?>[] screens = {UserInfoActivity.class, UserJoinActivity.class, UserFocusActivity.class,
@@ -122,21 +115,7 @@ public class MyTabTest extends AppTest {
                 CollectionActivity.class, AdShowActivity.class};
         for (int i = 0; i < ids.length; i++) {
             click(my.findViewById(ids[i]));
-            assertEquals(screens[i].getName(), next().getComponent().getClassName());
+            assertOpened(screens[i]);
         }
-    }
-
-    private View openMyTab() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 3);
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AppIndexMy) return f.getView();
-        }
-        throw new AssertionError("no my tab");
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -3,9 +3,6 @@ package com.talterix;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.talterix.ui.list.NewFlashActivity;
 import com.tbruyelle.rxpermissions.RxPermissions;
@@ -27,7 +24,7 @@ public class NewFlashTest extends AppTest {
     public void shareWithStoragePermissionSharesTheFlash() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ, WRITE);
         NewFlashActivity a = start(NewFlashActivity.class);
-        share(a);
+        click(row(rows(a), 0).findViewById(R.id.share));
         Intent chooser = next();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -39,7 +36,7 @@ public class NewFlashTest extends AppTest {
     public void refusedStoragePermissionSaysSo() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(READ, WRITE);
         NewFlashActivity a = start(NewFlashActivity.class);
-        share(a);
+        click(row(rows(a), 0).findViewById(R.id.share));
         String[] asked = next().getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
         assertArrayEquals(new String[]{READ, WRITE}, asked);
         RxPermissions.RequestFragment f = (RxPermissions.RequestFragment) a.getFragmentManager().findFragmentByTag("RxPermissions");
@@ -48,13 +45,5 @@ public class NewFlashTest extends AppTest {
         idle();
         assertEquals("分享失败，请在设置里面开启读写权限", toast());
         assertNull(next());
-    }
-
-    private static void share(NewFlashActivity a) {
-        RecyclerView rv = (RecyclerView) ((ViewGroup) a.findViewById(R.id.refresh_lv)).getChildAt(0);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        click(rv.getChildAt(0).findViewById(R.id.share));
     }
 }

@@ -1,9 +1,7 @@
 package com.talterix;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.talterix.ui.detail.AblumDetailActivity;
 import com.talterix.ui.detail.BaoLiaoDetailActivity;
@@ -44,7 +42,7 @@ public class PagedListTest extends AppTest {
     private static void walk(Class<? extends Activity> screen, Class<?> detail, String firstId) {
         Activity activity = start(screen);
         RefreshListView list = activity.findViewById(R.id.refresh_lv);
-        RecyclerView rv = (RecyclerView) list.getChildAt(0);
+        RecyclerView rv = rows(list);
         assertEquals(4, rv.getAdapter().getItemCount());
         assertFalse(list.isRefreshing());
         pullUp(rv);
@@ -56,24 +54,8 @@ public class PagedListTest extends AppTest {
         idle();
         assertEquals(4, rv.getAdapter().getItemCount());
         if (detail != null) {
-            layout(rv);
-            click(rv.getChildAt(0));
-            Intent intent = next();
-            assertEquals(detail.getName(), intent.getComponent().getClassName());
-            assertEquals(firstId, intent.getStringExtra("id"));
+            click(row(rv, 0));
+            assertOpened(detail, "id", firstId);
         }
-    }
-
-    private static void pullUp(RecyclerView rv) {
-        layout(rv);
-        rv.smoothScrollBy(0, 1);
-        rv.stopScroll();
-        idle();
-    }
-
-    private static void layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
     }
 }

@@ -1,7 +1,6 @@
 package com.talterix;
 
 import android.app.Dialog;
-import android.content.Intent;
 
 import com.talterix.ui.main.AppStart;
 import com.talterix.ui.main.MainActivity;
@@ -19,13 +18,10 @@ public class StartTest extends AppTest {
     public void firstStartAsksForAgreementThenOpensMain() {
         AppStart start = start(AppStart.class, "msg", "article-1");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.edit_price).performClick();
-        idle();
+        click(dialog.findViewById(R.id.edit_price));
         assertTrue(MyPreferences.getInstance().hasAgreePrivacyAgreement());
         assertEquals(1, MyPreferences.getInstance().getInt("POSITION_SHOW"));
-        Intent main = next();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals("article-1", main.getStringExtra("msg"));
+        assertOpened(MainActivity.class, "msg", "article-1");
         assertTrue(start.isFinishing());
     }
 
@@ -34,6 +30,6 @@ public class StartTest extends AppTest {
         start(AppStart.class);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
         assertFalse(MyPreferences.getInstance().hasAgreePrivacyAgreement());
-        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        assertOpened(MainActivity.class);
     }
 }

@@ -1,16 +1,13 @@
 package com.talterix;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.talterix.ui.list.StoreActivity;
 import com.talterix.ui.list.StoreFilterActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -73,11 +70,7 @@ public class StoreTest extends AppTest {
 
     private static StoreFilterActivity openFilter(StoreActivity store) {
         click(store, R.id.title_search);
-        Intent intent = next();
-        assertEquals(StoreFilterActivity.class.getName(), intent.getComponent().getClassName());
-        StoreFilterActivity filter = Robolectric.buildActivity(StoreFilterActivity.class, intent).setup().get();
-        idle();
-        return filter;
+        return start(StoreFilterActivity.class, assertOpened(StoreFilterActivity.class));
     }
 
     private static void apply(StoreActivity store, StoreFilterActivity filter) {
@@ -88,15 +81,7 @@ public class StoreTest extends AppTest {
         idle();
     }
 
-    private static void tap(Activity a, int list, int row) {
-        RecyclerView rv = a.findViewById(list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        click(rv.getChildAt(row));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    private static void tap(Activity a, int list, int position) {
+        click(row(a.findViewById(list), position));
     }
 }

@@ -1,14 +1,9 @@
 package com.talterix;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.talterix.bean.Question;
 import com.talterix.ui.detail.ArticleDetailActivity;
@@ -38,15 +33,15 @@ public class TabbedSectionTest extends AppTest {
         NewsActivity news = start(NewsActivity.class);
         TabLayout tabs = news.findViewById(R.id.comment_tab);
         assertEquals("[全部, 创业, 投资, 科技]", titles(tabs));
-        RecyclerView rv = rows(news);
+        RecyclerView rv = rows(page(news));
         assertEquals(4, rv.getAdapter().getItemCount());
         pullUp(rv);
         assertEquals(6, rv.getAdapter().getItemCount());
         pullUp(rv);
         assertEquals("已全部加载", toast());
         select(news, 1);
-        rv = rows(news);
-        assertEquals("社群运营的冷启动方法", text(rv, 1, R.id.title));
+        rv = rows(page(news));
+        assertEquals("社群运营的冷启动方法", text(row(rv, 1), R.id.title));
         click(row(rv, 1));
         assertOpened(ArticleDetailActivity.class, "id", "504");
     }
@@ -56,11 +51,11 @@ public class TabbedSectionTest extends AppTest {
         InstituteActivity institutes = start(InstituteActivity.class);
         TabLayout tabs = institutes.findViewById(R.id.comment_tab);
         assertEquals("[全部, 研究, 课程]", titles(tabs));
-        RecyclerView rv = rows(institutes);
+        RecyclerView rv = rows(page(institutes));
         pullUp(rv);
         assertEquals(5, rv.getAdapter().getItemCount());
         select(institutes, 1);
-        rv = rows(institutes);
+        rv = rows(page(institutes));
         assertEquals(2, rv.getAdapter().getItemCount());
         click(row(rv, 0));
         assertOpened(InstituteDetailActivity.class, "id", "702");
@@ -70,11 +65,11 @@ public class TabbedSectionTest extends AppTest {
     public void communityCategoryPicksTabAndRowsOpenProfiles() {
         BBSActivity companies = start(BBSActivity.class, "category", "103");
         assertEquals(1, ((ViewPager) companies.findViewById(R.id.comment_vp)).getCurrentItem());
-        RecyclerView rv = rows(companies);
+        RecyclerView rv = rows(page(companies));
         click(row(rv, 0));
         assertOpened(CompanyDetailActivity.class, "id", "201");
         BBSActivity users = start(BBSActivity.class);
-        rv = rows(users);
+        rv = rows(page(users));
         click(row(rv, 1));
         assertOpened(UserInfoActivity.class, "uid", "102");
         pullUp(rv);
@@ -84,20 +79,20 @@ public class TabbedSectionTest extends AppTest {
     @Test
     public void communityFollowAndConsultNeedLogin() {
         BBSActivity guest = start(BBSActivity.class);
-        click(row(rows(guest), 1).findViewById(R.id.focus));
+        click(row(rows(page(guest)), 1).findViewById(R.id.focus));
         assertEquals("请登录", toast());
         assertOpened(LoginActivity.class);
         select(guest, 2);
-        assertEquals("免费咨询", text(rows(guest), 0, R.id.focus));
-        click(row(rows(guest), 0).findViewById(R.id.focus));
+        assertEquals("免费咨询", text(row(rows(page(guest)), 0), R.id.focus));
+        click(row(rows(page(guest)), 0).findViewById(R.id.focus));
         assertOpened(LoginActivity.class);
         login();
-        click(row(rows(guest), 0).findViewById(R.id.focus));
+        click(row(rows(page(guest)), 0).findViewById(R.id.focus));
         assertOpened(MessageUserActivity.class, "id", "107");
         BBSActivity bbs = start(BBSActivity.class);
-        String before = text(rows(bbs), 1, R.id.focus);
-        click(row(rows(bbs), 1).findViewById(R.id.focus));
-        assertNotEquals(before, text(rows(bbs), 1, R.id.focus));
+        String before = text(row(rows(page(bbs)), 1), R.id.focus);
+        click(row(rows(page(bbs)), 1).findViewById(R.id.focus));
+        assertNotEquals(before, text(row(rows(page(bbs)), 1), R.id.focus));
         assertEquals(before.equals("关注") ? "关注成功" : "已取消关注", toast());
     }
 
@@ -108,11 +103,11 @@ public class TabbedSectionTest extends AppTest {
         View page = page(questions);
         click(page.findViewById(R.id.tuijian));
         List<Question> recommended = api().questions("1", "", "1").toBlocking().first().getData().getQuestions().getList();
-        RecyclerView rv = rows(questions);
+        RecyclerView rv = rows(page(questions));
         assertEquals(recommended.size(), rv.getAdapter().getItemCount());
-        assertEquals("[融资] " + recommended.get(1).getTitle(), text(rv, 1, R.id.title));
+        assertEquals("[融资] " + recommended.get(1).getTitle(), text(row(rv, 1), R.id.title));
         click(page.findViewById(R.id.last_new));
-        rv = rows(questions);
+        rv = rows(page(questions));
         click(row(rv, 0));
         assertOpened(QuestionDetailActivity.class, "id", "601");
         pullUp(rv);
@@ -129,56 +124,11 @@ public class TabbedSectionTest extends AppTest {
         assertOpened(PublishActivity.class);
     }
 
-    private static void assertOpened(Class<?> screen, String... extras) {
-        Intent intent = next();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        for (int i = 0; i < extras.length; i += 2) {
-            assertEquals(extras[i + 1], intent.getStringExtra(extras[i]));
-        }
-    }
-
     private static String titles(TabLayout tabs) {
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < tabs.getTabCount(); i++) {
             b.append(i == 0 ? "[" : ", ").append(tabs.getTabAt(i).getText());
         }
         return b.append("]").toString();
-    }
-
-    private static void select(Activity activity, int tab) {
-        ((TabLayout) activity.findViewById(R.id.comment_tab)).getTabAt(tab).select();
-        idle();
-    }
-
-    private static View page(Activity activity) {
-        ViewPager vp = activity.findViewById(R.id.comment_vp);
-        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem()).getView();
-    }
-
-    /** The list of the shown tab, laid out. */
-    private static RecyclerView rows(Activity activity) {
-        ViewGroup lv = page(activity).findViewById(R.id.refresh_lv);
-        RecyclerView rv = null;
-        for (int i = 0; i < lv.getChildCount(); i++) {
-            if (lv.getChildAt(i) instanceof RecyclerView) rv = (RecyclerView) lv.getChildAt(i);
-        }
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(RecyclerView rv, int position, int id) {
-        return ((TextView) row(rv, position).findViewById(id)).getText().toString();
-    }
-
-    /** A fling that ends at the bottom of the list. */
-    private static void pullUp(RecyclerView rv) {
-        rv.smoothScrollBy(0, 5000);
-        idle();
     }
 }

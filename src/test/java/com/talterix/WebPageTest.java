@@ -1,9 +1,7 @@
 package com.talterix;
 
 import android.app.Activity;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.talterix.ui.detail.AblumDetailActivity;
 import com.talterix.ui.detail.ActivityDetailActivity;
@@ -30,8 +28,6 @@ import com.talterix.utils.MyPreferences;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class WebPageTest extends AppTest {
     @Test
-    public void detailPagesLoadTheirIdShowTitleAndReloadOnPull() throws Exception {
+    public void detailPagesLoadTheirIdShowTitleAndReloadOnPull() {
         Object[] pages = {AblumDetailActivity.class, "get_subject_info/", ActivityDetailActivity.class, "get_activity_info/",
                 ArticleDetailActivity.class, "get_article/", BaoLiaoDetailActivity.class, "get_detail_newsflashes/",
                 CompanyDetailActivity.class, "get_company_info/", CooperateDetailActivity.class, "get_exchange_info/",
@@ -53,7 +49,7 @@ public class WebPageTest extends AppTest {
     }
 
     @Test
-    public void fixedPagesLoadTheirAddress() throws Exception {
+    public void fixedPagesLoadTheirAddress() {
         check(start(CollectionActivity.class, "title", "我的收藏"), "/api/collection/", "我的收藏");
         check(start(RenZhenActivity.class, "title", "认证"), "/api/get_verify_info/", "认证");
         check(start(MessageActivity.class), "/api/get_inbox_info/", "我的消息");
@@ -75,16 +71,13 @@ public class WebPageTest extends AppTest {
     }
 
     /** The page is loaded with the title shown, and a pull-down loads it again. */
-    private static void check(Activity activity, String urlEnd, String title) throws Exception {
+    private static void check(Activity activity, String urlEnd, String title) {
         WebView web = activity.findViewById(R.id.ad_WebView);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.endsWith(urlEnd));
-        assertEquals(title, ((TextView) activity.findViewById(R.id.view_title_text)).getText().toString());
+        assertEquals(title, text(activity, R.id.view_title_text));
         web.loadUrl("about:blank");
-        SwipeRefreshLayout content = activity.findViewById(R.id.content);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(content)).onRefresh();
+        pullDown(activity.findViewById(R.id.content));
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
     }
 }
