@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
  * (shared/notes/api-server.md). Every endpoint answers HTTP 200 with {"state","msg","data"}.
  * Data comes from /backend/data.json (classpath) plus what clients send; nothing is persisted.
  * <ul>
- * <li>Start: {@code Backend.start(port)} (0 = free port; {@link #getPort()}, {@link #stop()}), or
+ * <li>Start: {@code Backend.start(port)} (0 = free port; {@link #getPort()}), or
  * {@code main(port)}. Base URL for the client: http://127.0.0.1:PORT/api/ (loopback only).</li>
  * <li>Login: user name "demo" (or its mobile 13800000001), password "123456". Every seeded user
  * (uid 101-108) has password "123456".</li>
@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
  * offers 1.0.0, the app's own version, with update "0".</li>
  * </ul>
  */
-public class Backend implements AutoCloseable {
+public class Backend {
     public static final int PAGE_SIZE = 4;
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final byte[] PNG = Base64.getDecoder().decode(
@@ -52,7 +52,6 @@ public class Backend implements AutoCloseable {
     private final Map<String, String> codes = new HashMap<>();
     private final List<byte[]> uploads = new ArrayList<>();
     private final List<JsonObject> messages = new ArrayList<>();
-    private final List<JsonObject> feedback = new ArrayList<>();
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, String> pages = new HashMap<>();
     private JsonObject conf;
@@ -98,15 +97,6 @@ public class Backend implements AutoCloseable {
 
     public int getPort() {
         return server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
-    @Override
-    public void close() {
-        stop();
     }
 
     private Backend() throws IOException {
@@ -387,8 +377,6 @@ public class Backend implements AutoCloseable {
         });
         post("get_suggest/", r -> {
             if (r.p("suggest").isEmpty()) throw new Fail(0, "请输入反馈内容");
-            feedback.add(obj("suggest", r.p("suggest"), "contact", r.p("contact"), "from", r.p("from"),
-                    "uid", viewer == null ? "" : s(viewer, "uid"), "time", now()));
             return ok("感谢您的反馈", null);
         });
 
@@ -861,8 +849,7 @@ public class Backend implements AutoCloseable {
             Matcher m = Pattern.compile("(?:^|;\\s*)sessionid=([^;]+)").matcher(String.valueOf(ex.getRequestHeaders().getFirst("Cookie")));
             r.sid = m.find() ? m.group(1) : null;
             viewer = r.sid != null && sessions.containsKey(r.sid) ? index.get(sessions.get(r.sid)) : null;
-            String host = ex.getRequestHeaders().getFirst("Host");
-            String base = "http://" + (host == null ? "127.0.0.1:" + getPort() : host) + "/api/";
+            String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/api/";
 
             if (rel.startsWith("img/")) {
                 send(ex, 200, "image/png", PNG);
@@ -884,8 +871,7 @@ public class Backend implements AutoCloseable {
                 if (r.cookie != null) ex.getResponseHeaders().add("Set-Cookie", r.cookie);
                 send(ex, 200, "application/json; charset=utf-8", GSON.toJson(env).replace("{base}", base).getBytes(StandardCharsets.UTF_8));
             } else {
-                boolean other = routes.containsKey("GET " + rel) || routes.containsKey("POST " + rel);
-                send(ex, other ? 405 : 404, "text/plain", (other ? "method not allowed" : "not found").getBytes(StandardCharsets.UTF_8));
+                send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }
         } catch (RuntimeException e) {
             e.printStackTrace();

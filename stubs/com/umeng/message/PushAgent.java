@@ -10,8 +10,6 @@ import java.util.UUID;
 public class PushAgent {
     private static PushAgent instance;
     private final Context context;
-    private int notificationPlaySound;
-    private UmengNotificationClickHandler notificationClickHandler;
 
     private PushAgent(Context context) {
         this.context = context.getApplicationContext();
@@ -36,10 +34,8 @@ public class PushAgent {
     }
 
     public void setNotificationPlaySound(int notificationPlaySound) {
-        this.notificationPlaySound = notificationPlaySound;
     }
 
     public void setNotificationClickHandler(UmengNotificationClickHandler notificationClickHandler) {
-        this.notificationClickHandler = notificationClickHandler;
     }
 }

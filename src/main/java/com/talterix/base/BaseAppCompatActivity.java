@@ -1,13 +1,10 @@
 package com.talterix.base;
 
 /**
- * 带标签页的页面基类。setBackEnable 记录当前是否停在第一页。
+ * 带标签页的页面基类。标签页切换时调用 setBackEnable 告知是否停在第一页, 目前没有用到这个值。
  */
 public abstract class BaseAppCompatActivity extends BaseActivity {
 
-    protected boolean backEnable = true;
-
     public void setBackEnable(boolean backEnable) {
-        this.backEnable = backEnable;
     }
 }

@@ -2,6 +2,7 @@ package com.talterix.net;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -14,6 +15,7 @@ import java.util.Map;
 
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
+import okio.ByteString;
 
 /**
  * All cookies the client received, keyed by name@domain+path, mirrored into SharedPreferences so
@@ -53,7 +55,7 @@ public class PersistentCookieStore {
             cookies.put(key, cookie);
             editor.putString(COOKIE_PREFIX + key, encodeCookie(cookie));
         }
-        editor.putString(COOKIE_KEYS, join(cookies.keySet()));
+        editor.putString(COOKIE_KEYS, TextUtils.join(",", cookies.keySet()));
         editor.apply();
     }
 
@@ -71,17 +73,6 @@ public class PersistentCookieStore {
         return result;
     }
 
-    private static String join(Iterable<String> keys) {
-        StringBuilder sb = new StringBuilder();
-        for (String key : keys) {
-            if (sb.length() > 0) {
-                sb.append(',');
-            }
-            sb.append(key);
-        }
-        return sb.toString();
-    }
-
     private static String encodeCookie(Cookie cookie) {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         try {
@@ -91,21 +82,14 @@ public class PersistentCookieStore {
         } catch (Exception e) {
             return null;
         }
-        StringBuilder sb = new StringBuilder();
-        for (byte b : os.toByteArray()) {
-            sb.append(String.format("%02x", b & 0xff));
-        }
-        return sb.toString();
+        return ByteString.of(os.toByteArray()).hex();
     }
 
     /**
      * Returns null for text that does not decode, so a damaged entry is dropped.
      */
     private static Cookie decodeCookie(String hex) {
-        byte[] bytes = new byte[hex.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
-        }
+        byte[] bytes = ByteString.decodeHex(hex).toByteArray();
         try {
             ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes));
             return ((SerializableOkHttpCookies) in.readObject()).getCookies();

@@ -1,7 +1,8 @@
 package com.talterix.utils;
 
-import java.security.MessageDigest;
 import java.util.regex.Pattern;
+
+import okio.ByteString;
 
 public class ToolUtils {
 
@@ -18,15 +19,6 @@ public class ToolUtils {
      * MD5 of the UTF-8 bytes as 32 lowercase hex digits.
      */
     public static String MD5(String s) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return ByteString.encodeUtf8(s).md5().hex();
     }
 }

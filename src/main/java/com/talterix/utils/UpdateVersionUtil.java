@@ -38,23 +38,21 @@ public class UpdateVersionUtil {
 
     /**
      * Downloads version.getDownload() to cache/update/{appName}.apk on the io thread, then opens
-     * the installer. showProgress shows a loading dialog meanwhile (the context must then be an
-     * Activity).
+     * the installer, with a loading dialog meanwhile (the context must be an Activity). The only
+     * caller passes showProgress true.
      */
     public void checkUpdate(boolean showProgress, Version version, String appName) {
-        LoddingDialog dialog = showProgress ? LoddingDialog.getWaitDialog("正在下载新版本...", context) : null;
-        if (dialog != null) {
-            dialog.show();
-        }
+        LoddingDialog dialog = LoddingDialog.getWaitDialog("正在下载新版本...", context);
+        dialog.show();
         Observable.fromCallable(() -> download(version.getDownload(), appName))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(file -> {
-                    if (dialog != null) dialog.dismiss();
+                    dialog.dismiss();
                     install(file);
                 }, e -> {
                     e.printStackTrace();
-                    if (dialog != null) dialog.dismiss();
+                    dialog.dismiss();
                     ToastUtils.showShort("下载失败,请稍后再试");
                 });
     }

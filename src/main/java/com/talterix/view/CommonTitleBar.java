@@ -24,10 +24,6 @@ public class CommonTitleBar extends RelativeLayout {
     private TextView mTitle;
     private ImageView mRight;
 
-    public CommonTitleBar(Context context) {
-        this(context, null);
-    }
-
     public CommonTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_common_title_bar, this);

@@ -16,10 +16,6 @@ public class RefreshListView extends SwipeRefreshLayout {
     private RecyclerView mRecyclerView;
     private OnPullRefreshListener mListener;
 
-    public RefreshListView(Context context) {
-        this(context, null);
-    }
-
     public RefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mRecyclerView = new RecyclerView(context);

@@ -15,10 +15,6 @@ public class SwipeRefreshListView extends SwipeRefreshLayout {
 
     private OnLoadListener mListener;
 
-    public SwipeRefreshListView(Context context) {
-        super(context);
-    }
-
     public SwipeRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
-import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -23,8 +22,8 @@ import java.io.InputStream;
 
 /**
  * Bottom popup to take a photo or pick one from the gallery. The fragment starts the request and
- * must pass its onActivityResult here. With a width and height above 0 the picture is cropped to
- * that size; the result is saved as a JPEG in the cache directory and handed back with its file.
+ * must pass its onActivityResult here. The picture is saved as a JPEG in the cache directory and
+ * handed back with its file. The width and height are not used: the callers pass 0.
  */
 public class TakePhotoPop extends PopupWindow {
 
@@ -34,8 +33,6 @@ public class TakePhotoPop extends PopupWindow {
 
     private Activity mActivity;
     private Fragment mFragment;
-    private int mWidth;
-    private int mHeight;
     private Uri mCameraUri;
     private OnBitmapReturn mOnBitmapReturn;
 
@@ -44,8 +41,6 @@ public class TakePhotoPop extends PopupWindow {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.mActivity = activity;
         this.mFragment = fragment;
-        this.mWidth = width;
-        this.mHeight = height;
         setBackgroundDrawable(new ColorDrawable(0));
         getContentView().findViewById(R.id.view_photo_take).setOnClickListener(v -> {
             dismiss();
@@ -84,9 +79,6 @@ public class TakePhotoPop extends PopupWindow {
         try {
             Bitmap bitmap = decode(uri);
             if (bitmap == null) return;
-            if (mWidth > 0 && mHeight > 0) {
-                bitmap = ThumbnailUtils.extractThumbnail(bitmap, mWidth, mHeight);
-            }
             File file = new File(mActivity.getCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
             FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);

@@ -26,10 +26,6 @@ public class TitleMenuView extends LinearLayout {
     private TitleClickListener listener;
     private int index;
 
-    public TitleMenuView(Context context) {
-        this(context, null);
-    }
-
     public TitleMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

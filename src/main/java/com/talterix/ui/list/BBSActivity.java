@@ -74,12 +74,6 @@ public class BBSActivity extends BaseAppCompatActivity {
         }
         mProductVp.setAdapter(new CommonFMAdapter(getSupportFragmentManager(), titles, mFragments));
         mTabView.setupWithViewPager(mProductVp);
-        mProductVp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                setBackEnable(position == 0);
-            }
-        });
         mProductVp.setCurrentItem(selected);
     }
 

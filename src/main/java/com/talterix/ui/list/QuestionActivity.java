@@ -66,12 +66,6 @@ public class QuestionActivity extends BaseAppCompatActivity {
         }
         mProductVp.setAdapter(new CommonFMAdapter(getSupportFragmentManager(), titles, mFragments));
         mTabView.setupWithViewPager(mProductVp);
-        mProductVp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                setBackEnable(position == 0);
-            }
-        });
     }
 
     @Override

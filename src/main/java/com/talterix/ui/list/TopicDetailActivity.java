@@ -102,12 +102,6 @@ public class TopicDetailActivity extends BaseAppCompatActivity {
         }
         commentVp.setAdapter(new CommonFMAdapter(getSupportFragmentManager(), titles, mFragments));
         commentTab.setupWithViewPager(commentVp);
-        commentVp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                setBackEnable(position == 0);
-            }
-        });
     }
 
     private void setFocus() {
