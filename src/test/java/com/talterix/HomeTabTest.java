@@ -1,7 +1,10 @@
 package com.talterix;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
@@ -22,6 +25,7 @@ import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTabTest extends AppTest {
     @Test
@@ -70,6 +74,17 @@ public class HomeTabTest extends AppTest {
         assertOpened(UserInfoActivity.class, "uid", "101");
         click(row(lv, 3));
         assertOpened(ActivityDetailActivity.class);
+    }
+
+    @Test
+    public void articlePageSharesItsTitleAndAddress() {
+        ListView lv = start(MainActivity.class).findViewById(R.id.lv);
+        click(row(lv, 1));
+        Activity page = start(ArticleDetailActivity.class, next());
+        click(page, R.id.view_title_right);
+        Intent send = next().getParcelableExtra(Intent.EXTRA_INTENT);
+        String url = shadowOf((WebView) page.findViewById(R.id.ad_WebView)).getLastLoadedUrl();
+        assertEquals("从零到一：SaaS创业的第一年 " + url, send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.talterix;
 
 import android.app.Activity;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 
+import com.talterix.app.App;
 import com.talterix.ui.detail.AblumDetailActivity;
 import com.talterix.ui.detail.ActivityDetailActivity;
 import com.talterix.ui.detail.ArticleDetailActivity;
@@ -20,13 +22,16 @@ import com.talterix.ui.detail.ReportDetailActivity;
 import com.talterix.ui.financing.InvestorActivity;
 import com.talterix.ui.financing.ProjectAddActivity;
 import com.talterix.ui.list.PublishActivity;
+import com.talterix.ui.main.AppIndexMy;
 import com.talterix.ui.user.MessageActivity;
 import com.talterix.ui.user.MessageUserActivity;
 import com.talterix.ui.user.SettingActivity;
-import com.talterix.utils.BusUtils;
 import com.talterix.utils.MyPreferences;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import okhttp3.HttpUrl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,10 +66,22 @@ public class WebPageTest extends AppTest {
     }
 
     @Test
-    public void settingsPageLogsOutOnRemoveUser() {
+    public void signedInPagesGetTheSessionCookie() {
         login();
-        SettingActivity activity = start(SettingActivity.class);
-        BusUtils.getInstance().post("remove_user", "");
+        click(tab(AppIndexMy.class, 3).findViewById(R.id.collection));
+        Activity page = start(CollectionActivity.class, next());
+        String url = shadowOf((WebView) page.findViewById(R.id.ad_WebView)).getLastLoadedUrl();
+        String session = App.cookieStore.get(HttpUrl.parse(System.getProperty("talterix.api.url"))).get(0).value();
+        assertEquals("sessionid=" + session, CookieManager.getInstance().getCookie(url));
+    }
+
+    @Test
+    public void settingsPageLogsOutThroughTheBridge() {
+        login();
+        click(tab(AppIndexMy.class, 3).findViewById(R.id.user_setting));
+        SettingActivity activity = start(SettingActivity.class, next());
+        Object bridge = shadowOf((WebView) activity.findViewById(R.id.ad_WebView)).getJavascriptInterface("android");
+        ReflectionHelpers.callInstanceMethod(bridge, "removeUser", ReflectionHelpers.ClassParameter.from(String.class, ""));
         idle();
         assertFalse(MyPreferences.getInstance().isLogin());
         assertTrue(activity.isFinishing());

@@ -2,12 +2,16 @@ package com.talterix.base;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.webkit.CookieManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.talterix.app.App;
+import com.talterix.service.ServiceConfig;
+import com.talterix.utils.BusUtils;
+import com.talterix.utils.ShareUtils;
 import com.talterix.view.CommonTitleBar;
 
 import okhttp3.Cookie;
@@ -34,17 +38,25 @@ public abstract class BaseUrlActivity extends BaseActivity {
     }
 
     /**
-     * A null title leaves the title bar as the subclass set it.
+     * A null title leaves the title bar as the subclass set it. The right button shares the page.
      */
     public void initView() {
         mTitleBar.setReturn(this);
         if (title != null) {
             mTitleBar.setTitle(title);
         }
+        mTitleBar.setRightListener(v -> ShareUtils.setShareContent(this, title, getUrl(), getIntent().getStringExtra("image")));
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setJavaScriptEnabled(true);
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // The page asks the app to log out through window.android.removeUser.
+        mWebView.addJavascriptInterface(new Object() {
+            @JavascriptInterface
+            public void removeUser(String s) {
+                runOnUiThread(() -> BusUtils.getInstance().post("remove_user", s));
+            }
+        }, "android");
         // Links open in this WebView, not in the system browser.
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
@@ -71,12 +83,13 @@ public abstract class BaseUrlActivity extends BaseActivity {
     }
 
     /**
-     * Copies the session cookies of the API client into the WebView, so the page sees the login.
+     * Copies the session cookies that the API client holds for the API's address onto the page's
+     * URL, so the page sees the login.
      */
     private void syncCookie(String url) {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        HttpUrl httpUrl = HttpUrl.parse(url);
+        HttpUrl httpUrl = HttpUrl.parse(ServiceConfig.BASE_URL);
         if (App.cookieStore != null && httpUrl != null) {
             for (Cookie cookie : App.cookieStore.get(httpUrl)) {
                 cookieManager.setCookie(url, cookie.toString());
