@@ -193,7 +193,7 @@ public class Backend {
             String[][] fields = {{"real_name", "real_name"}, {"company", "company"}, {"qq", "qq"},
                     {"weixin", "wechat"}, {"signature", "signature"}};
             for (String[] f : fields) if (r.params.containsKey(f[0])) u.addProperty(f[1], r.p(f[0]));
-            if (r.params.containsKey("job_id")) setJob(u, r.p("job_id"));
+            if (!r.p("job_id").isEmpty()) setJob(u, r.p("job_id"));
             return ok("保存成功", null);
         });
         post("get_avatar_file/", r -> {
@@ -316,7 +316,7 @@ public class Backend {
         post("get_information/", r -> {
             JsonObject d = new JsonObject();
             d.add("type", cats.get("news"));
-            d.add("information", page(where("articles", o -> s(o, "show_type").equals("1") && eq(o, "cat", r.p("type"))),
+            d.add("information", page(where("articles", o -> eq(o, "cat", r.p("type"))),
                     r.p("page"), this::article));
             return ok(null, d);
         });

@@ -58,6 +58,18 @@ public class MyInfoTest extends AppTest {
     }
 
     @Test
+    public void savingWithoutPickingAPositionKeepsTheJob() {
+        api().login("赵敏", "123456", "", "").toBlocking().first();
+        api().saveProfile("", "", "3", "", "", "运营老兵").toBlocking().first();
+        UserInfoActivity activity = start(UserInfoActivity.class);
+        edit(activity, R.id.user_qq, "40004");
+        click(activity, R.id.save);
+        User saved = api().userInfo("").toBlocking().first().getData();
+        assertEquals("40004", saved.getQq());
+        assertEquals("运营", saved.getJob());
+    }
+
+    @Test
     public void revealContactNeedsLogin() {
         UserInfoActivity activity = see("102");
         click(activity, R.id.get_contact);

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.talterix.bean.Question;
+import com.talterix.ui.detail.ActivityDetailActivity;
 import com.talterix.ui.detail.ArticleDetailActivity;
 import com.talterix.ui.detail.CompanyDetailActivity;
 import com.talterix.ui.detail.InstituteDetailActivity;
@@ -35,8 +36,13 @@ public class TabbedSectionTest extends AppTest {
         assertEquals("[全部, 创业, 投资, 科技]", titles(tabs));
         RecyclerView rv = rows(page(news));
         assertEquals(4, rv.getAdapter().getItemCount());
-        pullUp(rv);
-        assertEquals(6, rv.getAdapter().getItemCount());
+        assertEquals("广告", text(row(rv, 2), R.id.time));
+        click(row(rv, 2));
+        assertOpened(ActivityDetailActivity.class, "id", "801");
+        for (int rows : new int[]{8, 12, 13}) {
+            pullUp(rv);
+            assertEquals(rows, rv.getAdapter().getItemCount());
+        }
         pullUp(rv);
         assertEquals("已全部加载", toast());
         select(news, 1);
