@@ -3,6 +3,7 @@ package com.talterix;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -29,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 
 import okhttp3.HttpUrl;
 
@@ -88,7 +91,11 @@ public class MyTabTest extends AppTest {
         assertEquals("头像已更新", toast());
         User stored = GsonUtils.getInstance().fromJson(MyPreferences.getInstance().getLoginUser(), User.class);
         assertNotEquals(before, stored.getAvatar_file());
-        assertTrue(stored.getAvatar_file().contains("/upload/"));
+        try (InputStream in = new URL(stored.getAvatar_file()).openStream()) {
+            Bitmap uploaded = BitmapFactory.decodeStream(in);
+            assertEquals(150, uploaded.getWidth());
+            assertEquals(150, uploaded.getHeight());
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
+import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -23,7 +24,8 @@ import java.io.InputStream;
 /**
  * Bottom popup to take a photo or pick one from the gallery. The fragment starts the request and
  * must pass its onActivityResult here. The picture is saved as a JPEG in the cache directory and
- * handed back with its file. The width and height are not used: the callers pass 0.
+ * handed back with its file. When the width and height are both above 0, the picture's centre is
+ * cropped to their ratio and scaled to that size first; 0 keeps the picture as it is.
  */
 public class TakePhotoPop extends PopupWindow {
 
@@ -35,12 +37,16 @@ public class TakePhotoPop extends PopupWindow {
     private Fragment mFragment;
     private Uri mCameraUri;
     private OnBitmapReturn mOnBitmapReturn;
+    private int mWidth;
+    private int mHeight;
 
     public TakePhotoPop(Activity activity, Fragment fragment, int width, int height) {
         super(View.inflate(activity, R.layout.view_take_photo_pop, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.mActivity = activity;
         this.mFragment = fragment;
+        this.mWidth = width;
+        this.mHeight = height;
         setBackgroundDrawable(new ColorDrawable(0));
         getContentView().findViewById(R.id.view_photo_take).setOnClickListener(v -> {
             dismiss();
@@ -79,6 +85,7 @@ public class TakePhotoPop extends PopupWindow {
         try {
             Bitmap bitmap = decode(uri);
             if (bitmap == null) return;
+            if (mWidth > 0 && mHeight > 0) bitmap = ThumbnailUtils.extractThumbnail(bitmap, mWidth, mHeight);
             File file = new File(mActivity.getCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
             FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
