@@ -9,7 +9,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.*;
 import java.util.function.Function;
 import java.util.function.Predicate;
@@ -17,16 +16,16 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Stand-in for the app's backend, which can't be had: a small in-memory server for the 62 endpoints
- * of com.talterix.service.Api plus simple HTML for the web pages the app loads
- * (shared/notes/api-server.md). Every endpoint answers HTTP 200 with {"state","msg","data"}.
+ * Stand-in for the app's backend, which can't be had: a small in-memory server for the endpoints
+ * of com.talterix.service.Api that the app calls (shared/notes/api-server.md). Every endpoint
+ * answers HTTP 200 with {"state","msg","data"}.
  * Data comes from /backend/data.json (classpath) plus what clients send; nothing is persisted.
  * <ul>
  * <li>Start: {@code Backend.start(port)} (0 = free port; {@link #getPort()}), or
  * {@code main(port)}. Base URL for the client: http://127.0.0.1:PORT/api/ (loopback only).</li>
  * <li>Login: user name "demo" (or its mobile 13800000001), password "123456". Every seeded user
  * (uid 101-108) has password "123456".</li>
- * <li>SMS codes: send_code/, send_forget_pwd_code/ and send_personal_code/ give out the last 4
+ * <li>SMS codes: send_code/ and send_personal_code/ give out the last 4
  * digits of the mobile (e.g. 13900001234 -> "1234"). A code is accepted only after it was given
  * out for that mobile and purpose, and only once.</li>
  * <li>Session: cookie "sessionid" (Path=/), expired again by get_logout/. Calls that need login answer state -1, msg "请登录".</li>
@@ -51,9 +50,7 @@ public class Backend {
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final List<byte[]> uploads = new ArrayList<>();
-    private final List<JsonObject> messages = new ArrayList<>();
     private final Map<String, Handler> routes = new HashMap<>();
-    private final Map<String, String> pages = new HashMap<>();
     private JsonObject conf;
     /** The session user of the request being handled (requests are handled one at a time). */
     private JsonObject viewer;
@@ -139,9 +136,6 @@ public class Backend {
             if (u == null) throw new Fail(0, "用户名或密码错误");
             return login(r, u, "登录成功");
         });
-        post("get_weixin_login/", r -> social(r, r.p("openid"), r.p("nickname"), r.p("figureurl")));
-        post("get_qq_login/", r -> social(r, r.p("openid"), r.p("nickname"), r.p("figureurl")));
-        post("get_weibo_login/", r -> social(r, r.p("id"), r.p("name"), r.p("profile_image_url")));
         post("user_register/", r -> {
             String n = r.p("user_name"), m = r.p("mobile");
             if (n.isEmpty() || m.isEmpty() || r.p("password").isEmpty()) throw new Fail(0, "请填写完整信息");
@@ -158,19 +152,7 @@ public class Backend {
             if (find("users", o -> s(o, "mobile").equals(r.p("mobile"))) != null) throw new Fail(0, "该手机号已注册");
             return sendCode("reg", r.p("mobile"));
         });
-        post("send_forget_pwd_code/", r -> {
-            if (find("users", o -> s(o, "mobile").equals(r.p("mobile"))) == null) throw new Fail(0, "该手机号未注册");
-            return sendCode("pwd", r.p("mobile"));
-        });
         post("send_personal_code/", r -> sendCode("cert", r.p("mobile")));
-        post("get_modify_password/", r -> {
-            if (r.p("password").isEmpty() || !r.p("password").equals(r.p("re_password"))) throw new Fail(0, "两次输入的密码不一致");
-            JsonObject u = find("users", o -> r.p("code").equals(codes.get("pwd" + s(o, "mobile"))));
-            if (u == null) throw new Fail(0, "验证码错误");
-            codes.remove("pwd" + s(u, "mobile"));
-            u.addProperty("password", r.p("password"));
-            return ok("密码已修改", null);
-        });
         post("get_logout/", r -> {
             sessions.remove(r.sid);
             r.cookie = "sessionid=; Path=/; Max-Age=0";
@@ -215,11 +197,10 @@ public class Backend {
             return toggle(me(), "follows", r.p("topic_id"), "关注成功", "已取消关注");
         });
         post("get_consult_send_message/", r -> {
-            JsonObject me = me();
+            me();
             JsonObject to = find("users", o -> s(o, "user_name").equals(r.p("recipient")) || s(o, "uid").equals(r.p("recipient")));
             if (to == null) throw new Fail(0, "收信人不存在");
             if (r.p("message").isEmpty()) throw new Fail(0, "请输入消息内容");
-            messages.add(obj("from", s(me, "uid"), "to", s(to, "uid"), "message", r.p("message"), "time", now()));
             return ok("发送成功", null);
         });
         post("get_verified/", r -> {
@@ -361,20 +342,6 @@ public class Backend {
         post("get_enterprises/", r -> ok(null, page(db.get("coupons"), r.p("page"), o -> o)));
         post("main/get_data_report/", r -> ok(null, page(where("reports", o -> has(s(o, "title"), r.p("title"))),
                 r.p("pn"), o -> o)));
-        post("get_comments/", r -> {
-            JsonObject me = me(), a = index.get(r.p("article_id"));
-            if (a == null || !"articles".equals(kinds.get(r.p("article_id")))) throw new Fail(0, "文章不存在");
-            if (r.p("message").isEmpty()) throw new Fail(0, "请输入评论内容");
-            if (!a.has("comments")) a.add("comments", new JsonArray());
-            a.getAsJsonArray("comments").add(obj("uid", s(me, "uid"), "user_name", s(me, "user_name"),
-                    "message", r.p("message"), "time", now()));
-            return ok("评论成功", article(a));
-        });
-        post("get_collections/", r -> {
-            JsonObject me = me();
-            if (!index.containsKey(r.p("item_id"))) throw new Fail(0, "内容不存在");
-            return toggle(me, "collections", r.p("item_id"), "收藏成功", "已取消收藏");
-        });
         post("get_suggest/", r -> {
             if (r.p("suggest").isEmpty()) throw new Fail(0, "请输入反馈内容");
             return ok("感谢您的反馈", null);
@@ -451,17 +418,6 @@ public class Backend {
             d.add("information", groups);
             return ok(null, d);
         });
-
-        // web pages (GET): detail pages look their id up in all collections; the others have a fixed title
-        for (String d : new String[]{"get_subject_info/", "get_activity_info/", "get_article/", "get_detail_newsflashes/",
-                "get_company_info/", "get_exchange_info/", "get_enterprise_info/", "get_institute_info/",
-                "get_job_info/", "get_product_info/", "get_question_info/", "report_info/"}) {
-            pages.put(d, "");
-        }
-        String[] titles = {"collection/", "我的收藏", "get_verify_info/", "认证", "get_inbox_info/", "私信",
-                "get_settings/", "设置", "get_publish/", "提问", "get_project_investor/", "投资人认证",
-                "get_project_add/", "申请融资", "wechat_quanzi/", "微信圈子"};
-        for (int i = 0; i < titles.length; i += 2) pages.put(titles[i], titles[i + 1]);
     }
 
     private JsonObject store(Req r) {
@@ -497,18 +453,6 @@ public class Backend {
         r.cookie = "sessionid=" + r.sid + "; Path=/; Max-Age=2592000; HttpOnly";
         viewer = u;
         return ok(msg, user(u));
-    }
-
-    private JsonObject social(Req r, String openid, String name, String avatar) {
-        if (openid.isEmpty()) throw new Fail(0, "授权信息不完整");
-        JsonObject u = find("users", o -> s(o, "openid").equals(openid));
-        if (u == null) {
-            u = newUser(name, "", "");
-            if (name.isEmpty()) u.addProperty("user_name", "用户" + s(u, "uid"));
-            if (!avatar.isEmpty()) u.addProperty("avatar_file", avatar);
-            u.addProperty("openid", openid);
-        }
-        return login(r, u, "登录成功");
     }
 
     private JsonObject newUser(String name, String password, String mobile) {
@@ -666,7 +610,7 @@ public class Backend {
 
     private JsonObject user(JsonObject u) {
         JsonObject v = u.deepCopy();
-        for (String k : new String[]{"password", "follows", "collections", "cert", "openid"}) v.remove(k);
+        for (String k : new String[]{"password", "follows", "cert"}) v.remove(k);
         if (u != viewer) for (String k : CONTACT) v.remove(k);
         put(v, "id", s(u, "uid"), "logo", s(u, "avatar_file"), "points", s(u, "integral"),
                 "verified", s(u, "verify").isEmpty() ? "" : "personal");
@@ -803,10 +747,6 @@ public class Backend {
         return "{base}upload/" + (uploads.size() - 1);
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
-    }
-
     private static String esc(String t) {
         return t.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
@@ -858,8 +798,6 @@ public class Backend {
             } else if (rel.equals("download/app.apk")) {
                 send(ex, 200, "application/vnd.android.package-archive",
                         ("stand-in apk, version " + s(conf.getAsJsonObject("version"), "vesion")).getBytes(StandardCharsets.UTF_8));
-            } else if (method.equals("GET") && (pages.containsKey(rel) || rel.startsWith("get_inbox_new/"))) {
-                send(ex, 200, "text/html; charset=utf-8", html(rel, r).replace("{base}", base).getBytes(StandardCharsets.UTF_8));
             } else if (routes.containsKey(method + " " + rel)) {
                 JsonObject env;
                 try {
@@ -877,53 +815,6 @@ public class Backend {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
-    }
-
-    private String html(String rel, Req r) {
-        StringBuilder b = new StringBuilder();
-        String title;
-        if (!"".equals(pages.get(rel))) {
-            title = pages.containsKey(rel) ? pages.get(rel) : "对话";
-            String peer = rel.startsWith("get_inbox_new/") ? rel.substring(rel.indexOf('-') + 1) : null;
-            if (viewer == null && (rel.equals("collection/") || rel.equals("get_verify_info/") || rel.startsWith("get_inbox"))) {
-                b.append("<p>请登录</p>");
-            } else if (rel.equals("collection/")) {
-                if (viewer.has("collections")) {
-                    for (JsonElement id : viewer.getAsJsonArray("collections")) b.append("<p>").append(esc(label(index.get(id.getAsString())))).append("</p>");
-                }
-            } else if (rel.equals("get_verify_info/")) {
-                b.append("<p>").append(viewer.has("cert") ? "认证状态: " + s(viewer.getAsJsonObject("cert"), "status")
-                        : s(viewer, "verify").isEmpty() ? "未认证" : "已认证").append("</p>");
-            } else if (peer != null || rel.equals("get_inbox_info/")) {
-                String me = s(viewer, "uid");
-                for (JsonObject m : messages) {
-                    boolean mine = s(m, "to").equals(me) || s(m, "from").equals(me);
-                    if (mine && (peer == null || s(m, "to").equals(peer) || s(m, "from").equals(peer))) {
-                        b.append("<p>").append(esc(name(s(m, "from")))).append(": ").append(esc(s(m, "message"))).append("</p>");
-                    }
-                }
-            }
-        } else {
-            JsonObject o = index.get(r.p("id"));
-            title = o == null ? "未找到" : label(o);
-            if (o != null) {
-                for (String k : new String[]{"content", "info", "company_business", "topic_description", "introduction"}) {
-                    if (o.has(k)) b.append("<div>").append(k.equals("content") ? s(o, k) : esc(s(o, k))).append("</div>");
-                }
-                if (o.has("comments")) {
-                    for (JsonElement c : o.getAsJsonArray("comments")) {
-                        b.append("<p>").append(esc(s(c.getAsJsonObject(), "user_name") + ": " + s(c.getAsJsonObject(), "message"))).append("</p>");
-                    }
-                }
-            }
-        }
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>"
-                + esc(title) + "</h1>" + b + "</body></html>";
-    }
-
-    private static String label(JsonObject o) {
-        for (String k : new String[]{"title", "name", "company_name", "job_name", "user_name"}) if (s(o, k).length() > 0) return s(o, k);
-        return "";
     }
 
     private static void form(String s, Req r) throws IOException {

@@ -70,7 +70,6 @@ public class LoginActivity extends BaseAppCompatActivity {
                 .subscribe(data -> {
                     ToastUtils.showShort(data.getMsg());
                     if (data.getState() == 1) {
-                        data.getData().setPassword(password);
                         MyPreferences.getInstance().putLoginUser(GsonUtils.getInstance().toJson(data.getData()));
                         BusUtils.getInstance().post("refresh_login", data.getData());
                         finish();
