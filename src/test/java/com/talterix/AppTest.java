@@ -22,6 +22,9 @@ import com.talterix.ui.main.MainActivity;
 import com.talterix.utils.GsonUtils;
 import com.talterix.utils.MyPreferences;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
@@ -88,6 +93,22 @@ public abstract class AppTest {
             if (cls.isInstance(f)) return f.getView();
         }
         return null;
+    }
+
+    /**
+     * Runs the step with the backend replacement stopped, so that each request fails as on a lost
+     * network, then serves again on the same port with the same data.
+     */
+    protected static void offline(Runnable step) throws IOException {
+        HttpServer server = ReflectionHelpers.getField(backend, "server");
+        InetSocketAddress address = server.getAddress();
+        server.stop(0);
+        step.run();
+        HttpServer again = HttpServer.create(address, 0);
+        again.createContext("/", ex -> ReflectionHelpers.callInstanceMethod(backend, "handle",
+                ReflectionHelpers.ClassParameter.from(HttpExchange.class, ex)));
+        again.start();
+        ReflectionHelpers.setField(backend, "server", again);
     }
 
     protected static void idle() {

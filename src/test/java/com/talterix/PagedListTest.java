@@ -14,35 +14,43 @@ import com.talterix.view.RefreshListView;
 
 import org.junit.Test;
 
+import java.io.IOException;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 public class PagedListTest extends AppTest {
     @Test
-    public void albumsPageAndOpenDetail() {
+    public void albumsPageAndOpenDetail() throws IOException {
         walk(AblumActivity.class, AblumDetailActivity.class, "901");
     }
 
     @Test
-    public void tipsPageAndOpenDetail() {
+    public void tipsPageAndOpenDetail() throws IOException {
         walk(BaoLiaoActivity.class, BaoLiaoDetailActivity.class, "507");
     }
 
     @Test
-    public void couponsPageAndOpenDetail() {
+    public void couponsPageAndOpenDetail() throws IOException {
         walk(CouponActivity.class, CouponDetailActivity.class, "1001");
     }
 
     @Test
-    public void flashesPage() {
+    public void flashesPage() throws IOException {
         walk(NewFlashActivity.class, null, null);
     }
 
-    /** First page, pull up to the last page, pull down back to page 1, then a row click. */
-    private static void walk(Class<? extends Activity> screen, Class<?> detail, String firstId) {
+    /**
+     * First page, a pull-up that fails offline, pull up to the last page, pull down back to page 1,
+     * then a row click.
+     */
+    private static void walk(Class<? extends Activity> screen, Class<?> detail, String firstId) throws IOException {
         Activity activity = start(screen);
         RefreshListView list = activity.findViewById(R.id.refresh_lv);
         RecyclerView rv = rows(list);
+        assertEquals(4, rv.getAdapter().getItemCount());
+        assertFalse(list.isRefreshing());
+        offline(() -> pullUp(rv));
         assertEquals(4, rv.getAdapter().getItemCount());
         assertFalse(list.isRefreshing());
         pullUp(rv);

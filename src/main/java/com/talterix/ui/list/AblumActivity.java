@@ -20,6 +20,7 @@ import com.talterix.view.RefreshListView;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -46,6 +47,7 @@ public class AblumActivity extends BaseActivity {
      */
     private int totalPage = 1;
     private boolean isLoadMore = false;
+    private Subscription ms;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -100,7 +102,7 @@ public class AblumActivity extends BaseActivity {
     }
 
     protected void getData() {
-        ApiFactory.getApi().subjects("" +page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
+        ms = ApiFactory.getApi().subjects("" +page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
             if (data.getState() == 1) {
                 // A refresh replaces the list, while a load-more appends. After pages 1 and 2 the
                 // list holds both pages' rows in order.
@@ -120,6 +122,7 @@ public class AblumActivity extends BaseActivity {
             }
         }, e -> {
             DealError.deal(e);
+            page = page > 1 ? page - 1 : 1;
             // Under RxJava, onCompleted does not run after onError, so the spinner has to be
             // stopped here as well.
             mRefreshLv.setRefreshing(false);
@@ -130,6 +133,7 @@ public class AblumActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (ms != null) ms.unsubscribe();
     }
 
 

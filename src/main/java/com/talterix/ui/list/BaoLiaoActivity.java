@@ -20,6 +20,7 @@ import com.talterix.view.RefreshListView;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -47,6 +48,7 @@ public class BaoLiaoActivity extends BaseActivity {
      */
     private int totalPage = 1;
     private boolean isLoadMore = false;
+    private Subscription ms;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -101,7 +103,7 @@ public class BaoLiaoActivity extends BaseActivity {
 
 
     protected void getData() {
-        ApiFactory.getApi().baoliaos("" +page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
+        ms = ApiFactory.getApi().baoliaos("" +page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
             if (data.getState() == 1) {
                 // A refresh replaces the list, while a load-more appends the new page after the
                 // rows already shown.
@@ -121,6 +123,7 @@ public class BaoLiaoActivity extends BaseActivity {
             }
         }, e -> {
             DealError.deal(e);
+            page = page > 1 ? page - 1 : 1;
             // Under RxJava, onCompleted is skipped after onError, so the spinner is stopped here
             // too.
             mRefreshLv.setRefreshing(false);
@@ -131,6 +134,7 @@ public class BaoLiaoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (ms != null) ms.unsubscribe();
     }
 
 

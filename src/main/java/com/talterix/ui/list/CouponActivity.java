@@ -79,8 +79,8 @@ public class CouponActivity extends BaseActivity {
                     return;
                 }
                 isLoadMore = true;
-                // page is advanced before the request. A response with state other than 1 steps it
-                // back.
+                // page is advanced before the request. A failed request or a response with state
+                // other than 1 steps it back.
                 page++;
                 getData();
             }
@@ -120,6 +120,9 @@ public class CouponActivity extends BaseActivity {
                 }, e -> {
                     // The refreshing state ends on both error and completion.
                     DealError.deal(e);
+                    if(page > 1){
+                        page--;
+                    }else page = 1;
                     mRefreshLv.setRefreshing(false);
                 }, ()->mRefreshLv.setRefreshing(false));
     }

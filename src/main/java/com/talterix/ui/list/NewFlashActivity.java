@@ -113,6 +113,11 @@ public class NewFlashActivity extends BaseActivity {
                     }
                 }, e -> {
                     DealError.deal(e);
+                    if (page > 1) {
+                        page--;
+                    } else {
+                        page = 1;
+                    }
                     mRefreshLv.setRefreshing(false);
                 }, () -> mRefreshLv.setRefreshing(false));
 
