@@ -192,6 +192,13 @@ public abstract class AppTest {
         idle();
     }
 
+    /** A pull-up while offline: the rows stay as they were, and the next pull-up asks for that page. */
+    protected static void pullUpOffline(RecyclerView rv) throws IOException {
+        int rows = rv.getAdapter().getItemCount();
+        offline(() -> pullUp(rv));
+        assertEquals(rows, rv.getAdapter().getItemCount());
+    }
+
     /** A pull-down on the SwipeRefreshLayout, through the listener the gesture calls. */
     protected static void pullDown(View swipe) {
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();

@@ -21,14 +21,19 @@ import com.talterix.view.AutoPlayingViewPager;
 
 import org.junit.Test;
 
+import java.io.IOException;
+
 import static org.junit.Assert.assertEquals;
 
 public class FilterListTest extends AppTest {
     @Test
-    public void companiesFilterSearchAndOpen() {
+    public void companiesFilterSearchAndOpen() throws IOException {
         CompanyActivity a = start(CompanyActivity.class);
         RecyclerView rv = rows(a);
         assertEquals(4, rv.getAdapter().getItemCount());
+        pullUpOffline(rv);
+        pullUp(rv);
+        assertEquals(6, rv.getAdapter().getItemCount());
         pick(a, R.id.menu_filter, 0, 1); // 规模 > 50-200人: scale=50-200人
         assertEquals(3, rv.getAdapter().getItemCount());
         pick(a, R.id.menu_area, 1, 1); // 广东 > 广州: area=广东, area2=广州
@@ -43,9 +48,12 @@ public class FilterListTest extends AppTest {
     }
 
     @Test
-    public void productsSearchFilterAndOpen() {
+    public void productsSearchFilterAndOpen() throws IOException {
         ProductActivity a = start(ProductActivity.class);
         RecyclerView rv = rows(a);
+        pullUpOffline(rv);
+        pullUp(rv);
+        assertEquals(6, rv.getAdapter().getItemCount());
         search(a, "海");
         assertEquals(2, rv.getAdapter().getItemCount());
         pick(a, R.id.menu_type, 1); // 工具
@@ -58,10 +66,13 @@ public class FilterListTest extends AppTest {
     }
 
     @Test
-    public void jobsFilterAndOpen() {
+    public void jobsFilterAndOpen() throws IOException {
         JobActivity a = start(JobActivity.class);
         RecyclerView rv = rows(a);
         assertEquals(4, rv.getAdapter().getItemCount());
+        pullUpOffline(rv);
+        pullUp(rv);
+        assertEquals(5, rv.getAdapter().getItemCount());
         pick(a, R.id.menu_area, 0); // 深圳
         assertEquals(2, rv.getAdapter().getItemCount());
         pick(a, R.id.menu_filed, 1); // tag 双休
@@ -71,10 +82,13 @@ public class FilterListTest extends AppTest {
     }
 
     @Test
-    public void capitalDealsFilterAndOpen() {
+    public void capitalDealsFilterAndOpen() throws IOException {
         ZiBenActivity a = start(ZiBenActivity.class);
         RecyclerView rv = rows(a);
         assertEquals(4, rv.getAdapter().getItemCount());
+        pullUpOffline(rv);
+        pullUp(rv);
+        assertEquals(5, rv.getAdapter().getItemCount());
         pick(a, R.id.menu_type, 0); // date 2018
         assertEquals("2018", text(a, R.id.menu_type));
         assertEquals(3, rv.getAdapter().getItemCount());

@@ -50,8 +50,7 @@ public class PagedListTest extends AppTest {
         RecyclerView rv = rows(list);
         assertEquals(4, rv.getAdapter().getItemCount());
         assertFalse(list.isRefreshing());
-        offline(() -> pullUp(rv));
-        assertEquals(4, rv.getAdapter().getItemCount());
+        pullUpOffline(rv);
         assertFalse(list.isRefreshing());
         pullUp(rv);
         assertEquals(5, rv.getAdapter().getItemCount());

@@ -9,6 +9,8 @@ import com.talterix.ui.list.TopicDetailActivity;
 
 import org.junit.Test;
 
+import java.io.IOException;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -38,6 +40,16 @@ public class SearchTest extends AppTest {
         assertEquals(1, rows(page(search)).getAdapter().getItemCount());
         click(row(rows(page(search)), 0));
         assertEquals("507", next().getStringExtra("id"));
+    }
+
+    @Test
+    public void aTypeTabLoadsAFailedPageAgain() throws IOException {
+        SearchActivity search = search(start(SearchActivity.class), "快讯");
+        select(search, 1);
+        RecyclerView rv = rows(page(search));
+        pullUpOffline(rv);
+        pullUp(rv);
+        assertEquals(5, rv.getAdapter().getItemCount());
     }
 
     private static SearchActivity search(SearchActivity search, String key) {

@@ -1,6 +1,7 @@
 package com.talterix;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -66,6 +67,16 @@ public class StoreTest extends AppTest {
         click(filter, R.id.title_back);
         assertTrue(filter.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(filter).getResultCode());
+    }
+
+    @Test
+    public void aPlatformTapWithoutAPlatformExtraSetsItsCountry() {
+        click(start(StoreActivity.class), R.id.title_search);
+        Intent intent = assertOpened(StoreFilterActivity.class);
+        intent.removeExtra("platform");
+        StoreFilterActivity filter = start(StoreFilterActivity.class, intent);
+        tap(filter, R.id.store_lv, 1);    // Google Play
+        assertEquals("美国", text(filter, R.id.contry_name));
     }
 
     private static StoreFilterActivity openFilter(StoreActivity store) {

@@ -22,6 +22,7 @@ import com.talterix.ui.user.MessageUserActivity;
 
 import org.junit.Test;
 
+import java.io.IOException;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -30,7 +31,7 @@ import static org.junit.Assert.assertNotEquals;
 /** The tabbed sections: news, institutes, community and Q&A. */
 public class TabbedSectionTest extends AppTest {
     @Test
-    public void newsShowsTypeTabsPagesAndOpensArticles() {
+    public void newsShowsTypeTabsPagesAndOpensArticles() throws IOException {
         NewsActivity news = start(NewsActivity.class);
         TabLayout tabs = news.findViewById(R.id.comment_tab);
         assertEquals("[全部, 创业, 投资, 科技]", titles(tabs));
@@ -40,6 +41,7 @@ public class TabbedSectionTest extends AppTest {
         click(row(rv, 2));
         assertOpened(ActivityDetailActivity.class, "id", "801");
         for (int rows : new int[]{8, 12, 13}) {
+            if (rows == 13) pullUpOffline(rv);
             pullUp(rv);
             assertEquals(rows, rv.getAdapter().getItemCount());
         }
@@ -53,11 +55,12 @@ public class TabbedSectionTest extends AppTest {
     }
 
     @Test
-    public void institutesShowTypeTabsPagesAndOpenArticles() {
+    public void institutesShowTypeTabsPagesAndOpenArticles() throws IOException {
         InstituteActivity institutes = start(InstituteActivity.class);
         TabLayout tabs = institutes.findViewById(R.id.comment_tab);
         assertEquals("[全部, 研究, 课程]", titles(tabs));
         RecyclerView rv = rows(page(institutes));
+        pullUpOffline(rv);
         pullUp(rv);
         assertEquals(5, rv.getAdapter().getItemCount());
         select(institutes, 1);
@@ -68,7 +71,7 @@ public class TabbedSectionTest extends AppTest {
     }
 
     @Test
-    public void communityCategoryPicksTabAndRowsOpenProfiles() {
+    public void communityCategoryPicksTabAndRowsOpenProfiles() throws IOException {
         BBSActivity companies = start(BBSActivity.class, "category", "103");
         assertEquals(1, ((ViewPager) companies.findViewById(R.id.comment_vp)).getCurrentItem());
         RecyclerView rv = rows(page(companies));
@@ -78,6 +81,7 @@ public class TabbedSectionTest extends AppTest {
         rv = rows(page(users));
         click(row(rv, 1));
         assertOpened(UserInfoActivity.class, "uid", "102");
+        pullUpOffline(rv);
         pullUp(rv);
         assertEquals(6, rv.getAdapter().getItemCount());
     }
@@ -103,7 +107,7 @@ public class TabbedSectionTest extends AppTest {
     }
 
     @Test
-    public void questionsSwitchLatestAndRecommendedPageAndOpen() {
+    public void questionsSwitchLatestAndRecommendedPageAndOpen() throws IOException {
         QuestionActivity questions = start(QuestionActivity.class);
         assertEquals("[全部, 融资, 运营, 技术]", titles(questions.findViewById(R.id.comment_tab)));
         View page = page(questions);
@@ -116,6 +120,7 @@ public class TabbedSectionTest extends AppTest {
         rv = rows(page(questions));
         click(row(rv, 0));
         assertOpened(QuestionDetailActivity.class, "id", "601");
+        pullUpOffline(rv);
         pullUp(rv);
         assertEquals(6, rv.getAdapter().getItemCount());
     }

@@ -10,19 +10,22 @@ import com.talterix.ui.main.LoginActivity;
 
 import org.junit.Test;
 
+import java.io.IOException;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 /** Topics (TopicActivity) and a topic's page (TopicDetailActivity). */
 public class TopicTest extends AppTest {
     @Test
-    public void topicsPageAndARowOpensItsDetail() {
+    public void topicsPageAndARowOpensItsDetail() throws IOException {
         TopicActivity topics = start(TopicActivity.class);
         RecyclerView rv = rows(page(topics));
         assertEquals(4, rv.getAdapter().getItemCount());
         click(row(rv, 1));
         Intent intent = assertOpened(TopicDetailActivity.class, "topicId", "402");
         assertEquals(1, intent.getIntExtra("position", -1));
+        pullUpOffline(rv);
         pullUp(rv);
         assertEquals(5, rv.getAdapter().getItemCount());
         pullUp(rv);

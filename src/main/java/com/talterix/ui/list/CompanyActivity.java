@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -59,6 +60,7 @@ public class CompanyActivity extends BaseActivity implements TitleMenuView.Title
     private int page = 1;
     private int totalPage = 1;
     private boolean isLoadMore = false;
+    private Subscription ms;
     /**
      * Query sent to companys. It holds "page", "keyword", and one or two entries for each chosen
      * category.
@@ -145,7 +147,7 @@ public class CompanyActivity extends BaseActivity implements TitleMenuView.Title
 
 
     protected void getData() {
-        ApiFactory.getApi().companys(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
+        ms = ApiFactory.getApi().companys(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
             if (data.getState() == 1) {
                 if (!isLoadMore) {
                     companys.clear();
@@ -171,6 +173,7 @@ public class CompanyActivity extends BaseActivity implements TitleMenuView.Title
             }
         }, e -> {
             DealError.deal(e);
+            page = page > 1 ? page - 1 : 1;
             // Under RxJava, onCompleted is skipped after onError, so the spinner is stopped here
             // too.
             mRefreshLv.setRefreshing(false);
@@ -181,6 +184,7 @@ public class CompanyActivity extends BaseActivity implements TitleMenuView.Title
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (ms != null) ms.unsubscribe();
     }
 
 

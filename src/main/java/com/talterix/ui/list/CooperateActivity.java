@@ -85,10 +85,10 @@ public class CooperateActivity extends BaseActivity implements TitleMenuView.Tit
         titleSearch.setOnClickListener(v -> {
             // The keyword stays in params, so later pages and refreshes keep searching with it
             // until the search is run again.
-            key = titleKey.getText().toString().trim();
+            String keyword = titleKey.getText().toString().trim();
             page = 1;
             isLoadMore = false;
-            params.put("keyword", key + "");
+            params.put("keyword", keyword + "");
             swipeRefresh.setRefresh();
         });
 
@@ -162,8 +162,8 @@ public class CooperateActivity extends BaseActivity implements TitleMenuView.Tit
                     return;
                 }
                 isLoadMore = true;
-                // page is advanced before the request. A response with state other than 1 steps it
-                // back, e.g. 3 back to 2.
+                // page is advanced before the request. A failed request or a response with state
+                // other than 1 steps it back, e.g. 3 back to 2.
                 page++;
                 params.put("page", page + "");
                 getData();
@@ -232,6 +232,9 @@ public class CooperateActivity extends BaseActivity implements TitleMenuView.Tit
                     // The loading state is cleared on both error and completion. Completion also
                     // follows a response with state other than 1.
                     DealError.deal(e);
+                    if (page > 1) {
+                        page--;
+                    } else page = 1;
                     swipeRefresh.setLoading(false);
                 }, () -> swipeRefresh.setLoading(false));
     }

@@ -140,8 +140,8 @@ public class InstituteListActivity extends BaseFragment {
                     return;
                 }
                 isLoadMore = true;
-                // page is advanced before the request. A response with state other than 1 steps it
-                // back.
+                // page is advanced before the request. A failed request or a response with state
+                // other than 1 steps it back.
                 page++;
                 getData();
             }
@@ -181,6 +181,9 @@ public class InstituteListActivity extends BaseFragment {
                 }, e -> {
                     // The refreshing state ends on both error and completion.
                     DealError.deal(e);
+                    if (page > 1) {
+                        page--;
+                    } else page = 1;
                     mRefreshLv.setRefreshing(false);
                 }, () -> mRefreshLv.setRefreshing(false));
     }

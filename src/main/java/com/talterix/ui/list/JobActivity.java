@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -42,6 +43,7 @@ public class JobActivity extends BaseActivity implements TitleMenuView.TitleClic
     private int page = 1;
     private int totalPage = 1;
     private boolean isLoadMore = false;
+    private Subscription ms;
     /**
      * Sent with every jobs request. "page" is kept in step with the page field. Filter choices
      * from categoryClick are stored under their own names and stay until they are overwritten.
@@ -117,7 +119,7 @@ public class JobActivity extends BaseActivity implements TitleMenuView.TitleClic
     }
 
     protected void getData() {
-        ApiFactory.getApi().jobs(params)
+        ms = ApiFactory.getApi().jobs(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
@@ -150,6 +152,11 @@ public class JobActivity extends BaseActivity implements TitleMenuView.TitleClic
                     }
                 }, e -> {
                     DealError.deal(e);
+                    if (page > 1) {
+                        page--;
+                    } else {
+                        page = 1;
+                    }
                     // Only the error and completion callbacks end the refresh indicator.
                     mRefreshLv.setRefreshing(false);
                 }, () -> mRefreshLv.setRefreshing(false));
@@ -158,6 +165,7 @@ public class JobActivity extends BaseActivity implements TitleMenuView.TitleClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (ms != null) ms.unsubscribe();
     }
 
     @Override

@@ -200,6 +200,11 @@ public class NewsListActivity extends BaseFragment {
                     }
                 }, e -> {
                     DealError.deal(e);
+                    if (page > 1) {
+                        page--;
+                    } else {
+                        page = 1;
+                    }
                     // Both the error and completion callbacks end the refresh indicator.
                     mRefreshLv.setRefreshing(false);
                 }, () -> mRefreshLv.setRefreshing(false));

@@ -197,6 +197,11 @@ public class PeopleListActivity extends BaseFragment {
                     }
                 }, e -> {
                     DealError.deal(e);
+                    if (page > 1) {
+                        page -= 1;
+                    } else {
+                        page = 1;
+                    }
                     mRefreshLv.setRefreshing(false);
                 }, () -> {
                     mRefreshLv.setRefreshing(false);

@@ -148,6 +148,11 @@ public class ProductActivity extends BaseActivity implements TitleMenuView.Title
                     }
                 }, e -> {
                     DealError.deal(e);
+                    if (page > 1) {
+                        page -= 1;
+                    } else {
+                        page = 1;
+                    }
                     mRefreshLv.setRefreshing(false);
                 }, () -> {
                     mRefreshLv.setRefreshing(false);

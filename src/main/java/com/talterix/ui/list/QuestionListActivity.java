@@ -208,7 +208,8 @@ public class QuestionListActivity extends BaseFragment {
     /**
      * Success replaces or appends according to isLoadMore and updates totalPage. A non-success
      * state shows the message and steps page back, never below 1, so the next pull-up asks for the
-     * same page again; e.g. page 3 fails, page becomes 2, and the next pull-up requests 3.
+     * same page again; e.g. page 3 fails, page becomes 2, and the next pull-up requests 3. A failed
+     * request steps it back the same way.
      */
     @Override
     protected void getData() {
@@ -233,6 +234,8 @@ public class QuestionListActivity extends BaseFragment {
                     // The indicator is stopped on both error and completion so it never stays
                     // spinning.
                     DealError.deal(error);
+                    if (page > 1) page--;
+                    else page = 1;
                     mRefreshLv.setRefreshing(false);
                 }, () -> {
                     mRefreshLv.setRefreshing(false);

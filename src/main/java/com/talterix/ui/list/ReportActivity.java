@@ -130,8 +130,8 @@ public class ReportActivity extends BaseActivity {
 
     /**
      * Same paging rules as the question list. Refresh replaces the list and load-more appends to
-     * it. A non-success state steps page back, but not below 1. Error and completion both end
-     * loading.
+     * it. A non-success state or a failed request steps page back, but not below 1. Error and
+     * completion both end loading.
      */
     protected void getData() {
         ApiFactory.getApi().getReports(page + "", key).subscribeOn(Schedulers.io())
@@ -153,6 +153,8 @@ public class ReportActivity extends BaseActivity {
                     }
                 }, error -> {
                     DealError.deal(error);
+                    if (page > 1) page--;
+                    else page = 1;
                     swipeRefresh.setLoading(false);
                 }, () -> {
                     swipeRefresh.setLoading(false);

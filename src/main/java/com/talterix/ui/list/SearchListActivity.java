@@ -208,6 +208,11 @@ public class SearchListActivity extends BaseFragment {
                     }
                 }, throwable -> {
                     DealError.deal(throwable);
+                    if (page > 1) {
+                        page--;
+                    } else {
+                        page = 1;
+                    }
                     mRefreshLv.setRefreshing(false);
                 }, () -> mRefreshLv.setRefreshing(false));
     }

@@ -148,7 +148,7 @@ public class StoreFilterActivity extends BaseActivity {
         storeAdapter = new StoreFilterAdapter(this, storeData.getPlatform(), 1, "", (data, position) -> {
             Category category = (Category) data;
             storeAdapter.setSelected(category.getId());
-            if (!platform.equals(category.getId())) {
+            if (!category.getId().equals(platform)) {
                 contryName.setText("美国");
                 categoryName.setText("全部");
                 country = "US";

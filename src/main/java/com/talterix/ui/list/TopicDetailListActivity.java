@@ -151,8 +151,8 @@ public class TopicDetailListActivity extends BaseFragment {
                     ToastUtils.showShort("已全部加载");
                 } else {
                     isLoadMore = true;
-                    // page is advanced before the request. A response with state other than 1
-                    // steps it back.
+                    // page is advanced before the request. A failed request or a response with
+                    // state other than 1 steps it back.
                     page++;
                     getData();
                 }
@@ -211,6 +211,11 @@ public class TopicDetailListActivity extends BaseFragment {
                     }
                 }, throwable -> {
                     DealError.deal(throwable);
+                    if (page > 1) {
+                        page--;
+                    } else {
+                        page = 1;
+                    }
                     // The spinner is stopped here as well, because RxJava does not call
                     // onCompleted after onError.
                     mRefreshLv.setRefreshing(false);

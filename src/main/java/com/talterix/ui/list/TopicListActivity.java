@@ -120,8 +120,8 @@ public class TopicListActivity extends BaseFragment {
                     ToastUtils.showShort("已全部加载");
                 } else {
                     isLoadMore = true;
-                    // page is advanced before the request. A response with state other than 1
-                    // steps it back.
+                    // page is advanced before the request. A failed request or a response with
+                    // state other than 1 steps it back.
                     page++;
                     getData();
                 }
@@ -189,6 +189,11 @@ public class TopicListActivity extends BaseFragment {
                     }
                 }, throwable -> {
                     DealError.deal(throwable);
+                    if (page > 1) {
+                        page--;
+                    } else {
+                        page = 1;
+                    }
                     // The spinner is stopped here too, because onCompleted does not follow
                     // onError.
                     mRefreshLv.setRefreshing(false);

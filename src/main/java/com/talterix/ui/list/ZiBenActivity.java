@@ -150,6 +150,11 @@ public class ZiBenActivity extends BaseActivity implements TitleMenuView.TitleCl
                     }
                 }, throwable -> {
                     DealError.deal(throwable);
+                    if (page > 1) {
+                        page--;
+                    } else {
+                        page = 1;
+                    }
                     mRefreshLv.setRefreshing(false);
                 }, () -> {
                     mRefreshLv.setRefreshing(false);
