@@ -14,7 +14,10 @@ import com.talterix.ui.user.UserCertificationActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,6 +27,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +103,34 @@ public class CertificationTest extends AppTest {
         Certification sent = api().certificationInfo("105").toBlocking().first().getData();
         assertEquals("enterprise", sent.getType());
         assertEquals("91440300MA5", sent.getCode());
+    }
+
+    @Test
+    public void leavingBeforeTheUploadsAnswerDropsTheirReplies() throws Exception {
+        api().login("王强", "123456", "", "").toBlocking().first();
+        api().sendCertificationCode("0", "13900001234", "personal", "").toBlocking().first();
+        ActivityController<UserCertificationActivity> screen = Robolectric.buildActivity(UserCertificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserCertificationActivity.class).putExtra("uid", "103")).setup();
+        idle();
+        View personal = page(screen.get(), 0);
+        type(personal, R.id.user_name, "王强");
+        type(personal, R.id.user_mobile, "13900001234");
+        type(personal, R.id.user_code, "1234");
+        type(personal, R.id.tip, "全栈工程师");
+        pickPhoto(screen.get(), personal.findViewById(R.id.user_img));
+        select(screen.get(), 1);
+        View company = page(screen.get(), 1);
+        type(company, R.id.user_name, "王强工作室");
+        type(company, R.id.company_code, "91440300MA5");
+        type(company, R.id.tip, "全栈开发工作室");
+        pickPhoto(screen.get(), company.findViewById(R.id.user_img));
+        pickPhoto(screen.get(), company.findViewById(R.id.company_img));
+        ShadowToast.reset();
+        personal.findViewById(R.id.save).performClick();
+        company.findViewById(R.id.save).performClick();
+        screen.pause().stop().destroy();
+        idle();
+        assertNull(toast());
     }
 
     /** Picks a picture from the gallery through the photo popup. */

@@ -60,12 +60,14 @@ public class FocusTest extends AppTest {
     }
 
     @Test
-    public void moreListPagesUpAndDown() {
+    public void moreListPagesUpAndDown() throws Exception {
         // 101 has five fans: 102, 103, 104 and, from the seed, 105 and 106
         UserFocusActivity activity = start(UserFocusActivity.class, "uid", "101");
         click(activity, R.id.fans_more);
         Activity more = start(UserFocusMoreActivity.class, next());
         RecyclerView rv = rows(more);
+        assertEquals(4, rv.getAdapter().getItemCount());
+        offline(() -> pullUp(rv));
         assertEquals(4, rv.getAdapter().getItemCount());
         pullUp(rv);
         assertEquals(5, rv.getAdapter().getItemCount());

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 public class MyInfoTest extends AppTest {
     @Test
@@ -39,11 +40,13 @@ public class MyInfoTest extends AppTest {
     }
 
     @Test
-    public void editQqWechatAndPositionThenSave() {
+    public void editQqWechatAndPositionThenSave() throws Exception {
         api().login("王强", "123456", "", "").toBlocking().first();
         UserInfoActivity activity = start(UserInfoActivity.class);
         edit(activity, R.id.user_qq, "20003");
         edit(activity, R.id.user_weixin, "wq_wx");
+        offline(() -> click(activity, R.id.user_position));
+        assertTrue(activity.findViewById(R.id.user_position).isEnabled());
         click(activity, R.id.user_position);
         ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(R.id.design_bottom_sheet);
         RecyclerView positions = (RecyclerView) sheet.getChildAt(0);
@@ -55,6 +58,16 @@ public class MyInfoTest extends AppTest {
         assertEquals("20003", saved.getQq());
         assertEquals("wq_wx", saved.getWechat());
         assertEquals("工程师", saved.getJob());
+    }
+
+    @Test
+    public void fieldsDoNothingUntilTheProfileLoads() throws Exception {
+        api().login("王强", "123456", "", "").toBlocking().first();
+        UserInfoActivity[] activity = new UserInfoActivity[1];
+        offline(() -> activity[0] = start(UserInfoActivity.class));
+        click(activity[0], R.id.user_position);
+        click(activity[0], R.id.user_area);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 /** Seed: demo (101) wrote articles 501 and 508, commented on 502 and 503, and asked question 603. */
 public class UserJoinTest extends AppTest {
     @Test
-    public void myParticipationsPageAndOpenArticleOrQuestion() {
+    public void myParticipationsPageAndOpenArticleOrQuestion() throws Exception {
         login();
         UserJoinActivity activity = start(UserJoinActivity.class);
         RefreshListView list = activity.findViewById(R.id.refresh_lv);
@@ -22,6 +22,8 @@ public class UserJoinTest extends AppTest {
         assertEquals(4, rv.getAdapter().getItemCount());
         click(row(rv, 0));
         assertOpened(ArticleDetailActivity.class, "id", "501");
+        offline(() -> pullUp(rv));
+        assertEquals(4, rv.getAdapter().getItemCount());
         pullUp(rv);
         assertEquals(5, rv.getAdapter().getItemCount());
         click(row(rv, 4));

@@ -20,6 +20,7 @@ import com.talterix.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -45,6 +46,7 @@ public class UserCertificationActivity extends BaseAppCompatActivity {
      */
     private List<Fragment> mFragments = new ArrayList<>();
     private String uid = "";
+    private Subscription ms;
 
 
     @Override
@@ -77,6 +79,7 @@ public class UserCertificationActivity extends BaseAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (ms != null) ms.unsubscribe();
     }
 
 
@@ -87,7 +90,7 @@ public class UserCertificationActivity extends BaseAppCompatActivity {
      * toast.
      */
     private void initView() {
-        ApiFactory.getApi().certificationInfo(uid)
+        ms = ApiFactory.getApi().certificationInfo(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {

@@ -42,6 +42,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class UserCertificationInfoActivity extends BaseFragment {
     @BindView(R.id.root_view)
@@ -139,6 +140,7 @@ public class UserCertificationInfoActivity extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         if (ms != null) ms.unsubscribe();
+        subscriptions.unsubscribe();
     }
 
     private void initView() {
@@ -407,7 +409,7 @@ public class UserCertificationInfoActivity extends BaseFragment {
         builder.addFormDataPart("attach2", companyFile.getName(), requestBody_b);
         // ... 上传文件结束
         builder.setType(MultipartBody.FORM);
-        ApiFactory.getApi().compamyCertification(builder.build())
+        subscriptions.add(ApiFactory.getApi().compamyCertification(builder.build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
@@ -421,7 +423,7 @@ public class UserCertificationInfoActivity extends BaseFragment {
                             DealError.deal(e);
                             hideLoddingDialog();
                         },
-                        () -> hideLoddingDialog());
+                        () -> hideLoddingDialog()));
     }
 
     private void savePersonal() {
@@ -433,7 +435,7 @@ public class UserCertificationInfoActivity extends BaseFragment {
         RequestBody rcode = RequestBody.create(MediaType.parse("multipart/form-data"), "" + userCode.getText().toString());
         RequestBody rreason = RequestBody.create(MediaType.parse("multipart/form-data"), "" + tip.getText().toString());
         showLoddingDialog("上传中...");
-        ApiFactory.getApi().personalCertification(rname,rmobile,rcode,rreason,attach)
+        subscriptions.add(ApiFactory.getApi().personalCertification(rname,rmobile,rcode,rreason,attach)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
@@ -447,7 +449,7 @@ public class UserCertificationInfoActivity extends BaseFragment {
                             DealError.deal(e);
                             hideLoddingDialog();
                         },
-                        () -> hideLoddingDialog());
+                        () -> hideLoddingDialog()));
     }
 
     private String KEY = "YOUR_SIGN_KEY";
@@ -463,7 +465,7 @@ public class UserCertificationInfoActivity extends BaseFragment {
         String code1 = ToolUtils.MD5(find.toUpperCase());
         code1 = ToolUtils.MD5(code1 + KEY).toUpperCase();
         showLoddingDialog("发送中...");
-        ApiFactory.getApi().sendCertificationCode("" + ts, mobile, "personal", code1).subscribeOn(Schedulers.io())
+        subscriptions.add(ApiFactory.getApi().sendCertificationCode("" + ts, mobile, "personal", code1).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                             //state-1:成功
@@ -477,7 +479,7 @@ public class UserCertificationInfoActivity extends BaseFragment {
                             DealError.deal(e);
                             hideLoddingDialog();
                         },
-                        () -> hideLoddingDialog());
+                        () -> hideLoddingDialog()));
     }
 
 
@@ -535,4 +537,6 @@ public class UserCertificationInfoActivity extends BaseFragment {
 
     //计时器
     private Subscription ms;
+    //上传与验证码请求
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 }

@@ -36,6 +36,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -69,6 +70,7 @@ public class UserFocusActivity extends BaseActivity {
      * goes to every request and "more" intent unchanged.
      */
     private String uid="";
+    private Subscription ms;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -97,7 +99,7 @@ public class UserFocusActivity extends BaseActivity {
      * or completion.
      */
     public void getData(){
-        ApiFactory.getApi().concren(uid)
+        ms = ApiFactory.getApi().concren(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(concren -> {
@@ -117,6 +119,7 @@ public class UserFocusActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (ms != null) ms.unsubscribe();
     }
 
     private void initView(){
@@ -253,11 +256,15 @@ public class UserFocusActivity extends BaseActivity {
 
         @Override
         protected void setContent(BaseRecyclerHolder holder, int position, User user) {
-            // No Glide load is started when the avatar path is empty.
+            // No Glide load is started when the avatar path is empty; the image is cleared instead,
+            // so a recycled row shows no earlier user's avatar.
             if(!TextUtils.isEmpty(user.getAvatar_file())){
                 // The placeholder shows until the image loads; dontAnimate skips the transition
                 // when it replaces the placeholder.
                 Glide.with(getActivity()).load(user.getAvatar_file()).placeholder(R.drawable.icon_default_img).dontAnimate().into((ImageView) holder.getView(R.id.img));
+            }else{
+                Glide.clear((ImageView) holder.getView(R.id.img));
+                ((ImageView) holder.getView(R.id.img)).setImageDrawable(null);
             }
         }
 

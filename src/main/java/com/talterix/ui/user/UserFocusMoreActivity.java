@@ -28,6 +28,7 @@ import com.talterix.view.RefreshListView;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -68,6 +69,7 @@ public class UserFocusMoreActivity extends BaseActivity{
     private PeopleAdapter peopleAdapter;
 
     private String uid;
+    private Subscription ms;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -152,7 +154,8 @@ public class UserFocusMoreActivity extends BaseActivity{
                     ToastUtils.showShort("已全部加载");
                 } else {
                     // Set before the request so its result is appended. The page is advanced
-                    // before the request and stepped back if the state is not 1.
+                    // before the request and stepped back if the request fails or the state is
+                    // not 1.
                     isLoadMore = true;
                     page++;
                     getData();
@@ -174,11 +177,11 @@ public class UserFocusMoreActivity extends BaseActivity{
      * Requests the current page from the endpoint chosen by type, sending the page number as a
      * string. Every branch follows the same rules: state 1 replaces or appends, notifies the
      * adapter and takes totalPage from the response; any other state shows a toast and steps the
-     * page back.
+     * page back, as does a failed request.
      */
     protected void getData() {
         if(type==0){
-            ApiFactory.getApi().productMore(page+"",uid)
+            ms = ApiFactory.getApi().productMore(page+"",uid)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(product -> {
@@ -209,12 +212,17 @@ public class UserFocusMoreActivity extends BaseActivity{
                         // The spinner is stopped here and on completion, never in the success
                         // handler.
                         DealError.deal(throwable);
+                        if(page>1){
+                            page--;
+                        }else{
+                            page=1;
+                        }
                         mRefreshLv.setRefreshing(false);
                     }, () -> {
                         mRefreshLv.setRefreshing(false);
                     });
         }else if(type==1){
-            ApiFactory.getApi().companyMore(page+"",uid)
+            ms = ApiFactory.getApi().companyMore(page+"",uid)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(company -> {
@@ -237,12 +245,17 @@ public class UserFocusMoreActivity extends BaseActivity{
                         }
                     }, throwable -> {
                         DealError.deal(throwable);
+                        if(page>1){
+                            page--;
+                        }else{
+                            page=1;
+                        }
                         mRefreshLv.setRefreshing(false);
                     }, () -> {
                         mRefreshLv.setRefreshing(false);
                     });
         }else if(type==2){
-            ApiFactory.getApi().topicMore(page+"",uid)
+            ms = ApiFactory.getApi().topicMore(page+"",uid)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(topic -> {
@@ -265,13 +278,18 @@ public class UserFocusMoreActivity extends BaseActivity{
                         }
                     }, throwable -> {
                         DealError.deal(throwable);
+                        if(page>1){
+                            page--;
+                        }else{
+                            page=1;
+                        }
                         mRefreshLv.setRefreshing(false);
                     }, () -> {
                         mRefreshLv.setRefreshing(false);
                     });
         }else if(type==3){
             // Followed users and fans fill the same peoples list and adapter.
-            ApiFactory.getApi().userMore(page+"",uid)
+            ms = ApiFactory.getApi().userMore(page+"",uid)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(user -> {
@@ -294,12 +312,17 @@ public class UserFocusMoreActivity extends BaseActivity{
                         }
                     }, throwable -> {
                         DealError.deal(throwable);
+                        if(page>1){
+                            page--;
+                        }else{
+                            page=1;
+                        }
                         mRefreshLv.setRefreshing(false);
                     }, () -> {
                         mRefreshLv.setRefreshing(false);
                     });
         }else if(type==4){
-            ApiFactory.getApi().fansMore(page+"",uid)
+            ms = ApiFactory.getApi().fansMore(page+"",uid)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(user -> {
@@ -322,6 +345,11 @@ public class UserFocusMoreActivity extends BaseActivity{
                         }
                     }, throwable -> {
                         DealError.deal(throwable);
+                        if(page>1){
+                            page--;
+                        }else{
+                            page=1;
+                        }
                         mRefreshLv.setRefreshing(false);
                     }, () -> {
                         mRefreshLv.setRefreshing(false);
@@ -332,6 +360,7 @@ public class UserFocusMoreActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (ms != null) ms.unsubscribe();
     }
 
     @Override

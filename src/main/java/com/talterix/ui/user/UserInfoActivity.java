@@ -33,6 +33,7 @@ import com.bumptech.glide.Glide;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows one user's profile. With the "see" extra it is read-only and offers a contact lookup.
@@ -79,6 +80,7 @@ public class UserInfoActivity extends BaseActivity implements EditUserInfoView.C
     private String uid = "";
     private User userInfo;
     private boolean see;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -107,7 +109,7 @@ public class UserInfoActivity extends BaseActivity implements EditUserInfoView.C
      * message.
      */
     public void getData() {
-        ApiFactory.getApi()
+        subscriptions.add(ApiFactory.getApi()
                 .userInfo(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -121,21 +123,22 @@ public class UserInfoActivity extends BaseActivity implements EditUserInfoView.C
                     DealError.deal(e);
                 }, () -> {
                     hideLoddingDialog();
-                });
+                }));
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        subscriptions.unsubscribe();
     }
 
     private void initView() {
         titleBar.setReturn(this);
 
-        // The position picker works only for an editable profile without a verify value. The
-        // dialog is built on the first tap by getPosition and reused afterwards.
+        // The position picker works only for a loaded, editable profile without a verify value.
+        // The dialog is built on the first tap by getPosition and reused afterwards.
         userPosition.setOnClickListener(v -> {
-            if (see)
+            if (see || userInfo == null)
                 return;
             if (TextUtils.isEmpty(userInfo.getVerify())) {
                 if (mPositionDialog == null)
@@ -149,7 +152,7 @@ public class UserInfoActivity extends BaseActivity implements EditUserInfoView.C
         // successful reply overwrites the four contact fields.
         getContact.setOnClickListener(v -> {
             if (MyPreferences.getInstance().isLogin()) {
-                ApiFactory.getApi()
+                subscriptions.add(ApiFactory.getApi()
                         .userContact(uid)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -166,7 +169,7 @@ public class UserInfoActivity extends BaseActivity implements EditUserInfoView.C
                             DealError.deal(e);
                         }, () -> {
                             hideLoddingDialog();
-                        });
+                        }));
             } else {
                 startActivity(new Intent(UserInfoActivity.this, LoginActivity.class));
             }
@@ -206,7 +209,7 @@ public class UserInfoActivity extends BaseActivity implements EditUserInfoView.C
                     // Sends the trimmed text of the fields. Position is sent as the id of the
                     // Category picked in this session (id 7 becomes "7"), or "" when none was
                     // picked. Area, phone and email are not sent.
-                    ApiFactory.getApi()
+                    subscriptions.add(ApiFactory.getApi()
                             .saveProfile(userName.getText().toString().trim(),
                                     userCompany.getText().toString().trim(),
                                     position != null ? position.getId() + "" : "",
@@ -221,7 +224,7 @@ public class UserInfoActivity extends BaseActivity implements EditUserInfoView.C
                                 DealError.deal(e);
                             }, () -> {
                                 userPosition.setEnabled(true);
-                            });
+                            }));
                 });
             } else {
                 save.setVisibility(View.GONE);
@@ -231,11 +234,11 @@ public class UserInfoActivity extends BaseActivity implements EditUserInfoView.C
 
     /**
      * Disables the position field while the list loads, so repeated taps start no extra requests.
-     * The field is enabled again on completion.
+     * The field is enabled again on completion or failure.
      */
     private void getPosition() {
         userPosition.setEnabled(false);
-        ApiFactory.getApi()
+        subscriptions.add(ApiFactory.getApi()
                 .positions()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -270,18 +273,20 @@ public class UserInfoActivity extends BaseActivity implements EditUserInfoView.C
                     }
                 }, e -> {
                     DealError.deal(e);
+                    userPosition.setEnabled(true);
                 }, () -> {
                     userPosition.setEnabled(true);
-                });
+                }));
     }
 
     /**
-     * Opens an editor for area, QQ or WeChat, pre-filled with the current text. The view's tag
-     * must hold an integer string, or Integer.valueOf throws NumberFormatException.
+     * Opens an editor for area, QQ or WeChat, pre-filled with the current text, once the profile
+     * has loaded. The view's tag must hold an integer string, or Integer.valueOf throws
+     * NumberFormatException.
      */
     @OnClick({R.id.user_area, R.id.user_qq, R.id.user_weixin})
     public void onClick(View v) {
-        if (see)
+        if (see || userInfo == null)
             return;
         if (!TextUtils.isEmpty(userInfo.getVerify()))
             return;

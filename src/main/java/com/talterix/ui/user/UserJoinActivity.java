@@ -21,6 +21,7 @@ import com.talterix.view.RefreshListView;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -44,6 +45,7 @@ public class UserJoinActivity extends BaseActivity {
     private boolean isLoadMore = false;
 
     private String uid = "";
+    private Subscription ms;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -88,8 +90,8 @@ public class UserJoinActivity extends BaseActivity {
                     ToastUtils.showShort("已全部加载");
                     return;
                 }
-                // The page is advanced before the request and stepped back if the server reports
-                // failure.
+                // The page is advanced before the request and stepped back if the request fails or
+                // the server reports failure.
                 isLoadMore = true;
                 page++;
                 getData();
@@ -106,7 +108,7 @@ public class UserJoinActivity extends BaseActivity {
     }
 
     protected void getData() {
-        ApiFactory.getApi()
+        ms = ApiFactory.getApi()
                 .partake(page + "", uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -133,6 +135,10 @@ public class UserJoinActivity extends BaseActivity {
                     }
                 }, e -> {
                     DealError.deal(e);
+                    if (page > 1)
+                        this.page -= 1;
+                    else
+                        page = 1;
                     mRefreshLv.setRefreshing(false);
                 }, () -> {
                     mRefreshLv.setRefreshing(false);
@@ -143,6 +149,7 @@ public class UserJoinActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (ms != null) ms.unsubscribe();
     }
 
     @Override
