@@ -67,8 +67,7 @@ public class FocusTest extends AppTest {
         Activity more = start(UserFocusMoreActivity.class, next());
         RecyclerView rv = rows(more);
         assertEquals(4, rv.getAdapter().getItemCount());
-        offline(() -> pullUp(rv));
-        assertEquals(4, rv.getAdapter().getItemCount());
+        pullUpOffline(rv);
         pullUp(rv);
         assertEquals(5, rv.getAdapter().getItemCount());
         pullUp(rv);

@@ -22,8 +22,7 @@ public class UserJoinTest extends AppTest {
         assertEquals(4, rv.getAdapter().getItemCount());
         click(row(rv, 0));
         assertOpened(ArticleDetailActivity.class, "id", "501");
-        offline(() -> pullUp(rv));
-        assertEquals(4, rv.getAdapter().getItemCount());
+        pullUpOffline(rv);
         pullUp(rv);
         assertEquals(5, rv.getAdapter().getItemCount());
         click(row(rv, 4));
