@@ -4,6 +4,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.talterix.bean.Question;
 import com.talterix.ui.detail.ActivityDetailActivity;
@@ -26,6 +27,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 
 /** The tabbed sections: news, institutes, community and Q&A. */
 public class TabbedSectionTest extends AppTest {
@@ -37,6 +39,12 @@ public class TabbedSectionTest extends AppTest {
         RecyclerView rv = rows(page(news));
         assertEquals(4, rv.getAdapter().getItemCount());
         assertEquals("广告", text(row(rv, 2), R.id.time));
+        RecyclerView.ViewHolder recycled = rv.findViewHolderForAdapterPosition(0);
+        rv.getAdapter().onBindViewHolder(recycled, 2); // the ad on a news row's holder
+        assertEquals(View.GONE, recycled.itemView.findViewById(R.id.user).getVisibility());
+        assertNull(((ImageView) recycled.itemView.findViewById(R.id.img)).getDrawable());
+        rv.getAdapter().onBindViewHolder(recycled, 0);
+        assertEquals(View.VISIBLE, recycled.itemView.findViewById(R.id.user).getVisibility());
         click(row(rv, 2));
         assertOpened(ActivityDetailActivity.class, "id", "801");
         for (int rows : new int[]{8, 12, 13}) {

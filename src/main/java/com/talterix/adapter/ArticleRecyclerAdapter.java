@@ -64,7 +64,7 @@ public class ArticleRecyclerAdapter extends CommonRecyclerAdapter<Article> {
         TextView time = null;
         // View ids must match the layout chosen in getItemView: the news row has "user", the
         // baoliao row has "user_name".
-        if (article.getShow_type() == 1) {
+        if (article.getShow_type() != 2) {
            img = (ImageView) holder.getView(R.id.img);
             title = (TextView) holder.getView( R.id.title);
            user = (TextView) holder.getView( R.id.user);
@@ -88,8 +88,12 @@ public class ArticleRecyclerAdapter extends CommonRecyclerAdapter<Article> {
                         .dontAnimate()
                         .into(img);
 
+            } else {
+                Glide.clear(img);
+                img.setImageDrawable(null);
             }
             title.setText(article.getTitle());
+            user.setVisibility(View.VISIBLE);
             user.setText(article.getUser_name());
             time.setText(article.getTime());
         } else if (article.getShow_type() == 2) {
@@ -103,6 +107,8 @@ public class ArticleRecyclerAdapter extends CommonRecyclerAdapter<Article> {
                         img.setScaleType(ImageView.ScaleType.FIT_XY);
 
             }else{
+                Glide.clear(img);
+                img.setImageDrawable(null);
                 img.setScaleType(ImageView.ScaleType.CENTER);
 
             }
@@ -110,7 +116,8 @@ public class ArticleRecyclerAdapter extends CommonRecyclerAdapter<Article> {
             user.setText(article.getUser_name());
             time.setText(article.getTime());
         } else {
-
+            Glide.clear(img);
+            img.setImageDrawable(null);
 
             title.setText(article.getTitle());
             user.setVisibility(View.GONE);

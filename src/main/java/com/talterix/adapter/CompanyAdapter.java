@@ -37,6 +37,9 @@ public class CompanyAdapter extends CommonRecyclerAdapter<Company> {
                     .into((ImageView) holder.getView(R.id.company_img));
 
 
+        } else {
+            Glide.clear((ImageView) holder.getView(R.id.company_img));
+            ((ImageView) holder.getView(R.id.company_img)).setImageDrawable(null);
         }
         LinearLayout getView = (LinearLayout) holder
                 .getView(R.id.company_type_box);

@@ -37,6 +37,9 @@ public class SimpleCompanyAdapter extends CommonRecyclerAdapter<Company> {
                     .placeholder(R.drawable.icon_default_img)
                     .dontAnimate()
                     .into((ImageView) holder.getView(R.id.img));
+        } else {
+            Glide.clear((ImageView) holder.getView(R.id.img));
+            ((ImageView) holder.getView(R.id.img)).setImageDrawable(null);
         }
 
     }
