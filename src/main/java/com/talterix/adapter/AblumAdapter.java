@@ -22,13 +22,15 @@ public class AblumAdapter extends CommonRecyclerAdapter<Ablum> {
         // The view count is concatenated to a string because the holder's setText takes a
         // CharSequence.
         holder.setText(R.id.see_count,ablum.getViews()+"");
-        // Glide runs only for a non-empty URL, so a recycled row with no image keeps the image it
-        // showed last.
+        // Glide runs only for a non-empty URL; a recycled row with no image is cleared instead.
         if (!TextUtils.isEmpty(ablum.getImage())) {
             Glide.with(getActivity()).load(ablum.getImage())
                     .placeholder(R.drawable.icon_baner_default)
                     .dontAnimate()
                     .into((ImageView) holder.getView(R.id.img));
+        } else {
+            Glide.clear((ImageView) holder.getView(R.id.img));
+            ((ImageView) holder.getView(R.id.img)).setImageDrawable(null);
         }
     }
 

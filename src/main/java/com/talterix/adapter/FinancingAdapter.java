@@ -38,6 +38,9 @@ public class FinancingAdapter extends CommonRecyclerAdapter<Company> {
             Glide.with(getActivity()).load(company.getCompany_logo()).
                     placeholder(R.drawable.icon_default_img)
                     .dontAnimate().into((ImageView) holder.getView(R.id.company_img));
+        } else {
+            Glide.clear((ImageView) holder.getView(R.id.company_img));
+            ((ImageView) holder.getView(R.id.company_img)).setImageDrawable(null);
         }
 
     }

@@ -26,6 +26,9 @@ public class InstituteAdapter extends CommonRecyclerAdapter<Institute> {
         if (!TextUtils.isEmpty(institute.getLogo())){
             Glide.with(getActivity()).load(institute.getLogo()).
                     placeholder(R.drawable.icon_default_img).dontAnimate().into((ImageView) holder.getView(R.id.img));
+        } else {
+            Glide.clear((ImageView) holder.getView(R.id.img));
+            ((ImageView) holder.getView(R.id.img)).setImageDrawable(null);
         }
     }
 

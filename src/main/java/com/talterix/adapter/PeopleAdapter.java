@@ -115,6 +115,9 @@ public class PeopleAdapter extends CommonRecyclerAdapter<People> {
             Glide.with(getActivity()).load(people.getLogo()).
                     placeholder(R.drawable.icon_default_img).dontAnimate().into((ImageView) holder.getView(R.id.img));
 
+        } else {
+            Glide.clear((ImageView) holder.getView(R.id.img));
+            ((ImageView) holder.getView(R.id.img)).setImageDrawable(null);
         }
         ImageView img1 = (ImageView) holder.getView(R.id.img1);
         ImageView img2 = (ImageView) holder.getView(R.id.img2);

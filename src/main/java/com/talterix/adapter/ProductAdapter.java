@@ -27,6 +27,9 @@ public class ProductAdapter extends CommonRecyclerAdapter<Product> {
         if (!TextUtils.isEmpty(p.getLogo())){
             Glide.with(getActivity()).load(p.getLogo()).
                     placeholder(R.drawable.icon_default_img).dontAnimate().into((ImageView) holder.getView(R.id.product_img));
+        } else {
+            Glide.clear((ImageView) holder.getView(R.id.product_img));
+            ((ImageView) holder.getView(R.id.product_img)).setImageDrawable(null);
         }
 
     }

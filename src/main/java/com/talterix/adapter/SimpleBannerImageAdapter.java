@@ -33,6 +33,9 @@ public class SimpleBannerImageAdapter extends CommonRecyclerAdapter<Banner> {
                     .placeholder(R.drawable.icon_default_img)
                     .dontAnimate()
                     .into((ImageView) holder.getView(R.id.img));
+        } else {
+            Glide.clear((ImageView) holder.getView(R.id.img));
+            ((ImageView) holder.getView(R.id.img)).setImageDrawable(null);
         }
 
     }

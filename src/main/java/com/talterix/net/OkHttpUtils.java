@@ -133,13 +133,13 @@ public class OkHttpUtils {
             Response originalResponse = chain.proceed(postBodyRequest);
             if (OkHttpUtils.isNetworkReachable(App.getInstance().getApplicationContext())) {
                 int onlineCacheTime = 60 * 60;
-                originalResponse.newBuilder()
+                originalResponse = originalResponse.newBuilder()
                         .removeHeader("Pragma")
                         .header("Cache-Control", "public, max-age=" + onlineCacheTime)
                         .build();
             } else {
                 int offlineCacheTime = 60 * 60 * 24 * 28;
-                originalResponse.newBuilder()
+                originalResponse = originalResponse.newBuilder()
                         .removeHeader("Pragma")
                         .header("Cache-Control", "public, only-if-cached, max-stale=" + offlineCacheTime)
                         .build();
