@@ -49,12 +49,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    private static Backend backend;
-
     @Before
     public void setUpApp() throws Exception {
         if (System.getProperty("talterix.api.url") == null) {
-            backend = Backend.start(0);
+            Backend backend = Backend.start(0);
+            // Kept where every Robolectric sandbox (each has its own AppTest class) finds it.
+            System.getProperties().put("talterix.backend", backend);
             System.setProperty("talterix.api.url", "http://127.0.0.1:" + backend.getPort() + "/api/");
         }
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
@@ -100,6 +100,7 @@ public abstract class AppTest {
      * network, then serves again on the same port with the same data.
      */
     protected static void offline(Runnable step) throws IOException {
+        Object backend = System.getProperties().get("talterix.backend");
         HttpServer server = ReflectionHelpers.getField(backend, "server");
         InetSocketAddress address = server.getAddress();
         server.stop(0);
