@@ -86,6 +86,7 @@ public class AccountTest extends AppTest {
             assertEquals("注册成功", toast());
             User user = GsonUtils.getInstance().fromJson(MyPreferences.getInstance().getLoginUser(), User.class);
             assertEquals("tb_newcomer", user.getUser_name());
+            assertFalse(MyPreferences.getInstance().getLoginUser().contains("secret"));
             assertTrue(register.isFinishing());
         } finally {
             RxJavaHooks.setOnComputationScheduler(null);

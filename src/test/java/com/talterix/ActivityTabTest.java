@@ -13,18 +13,22 @@ import com.talterix.view.SwipeRefreshListView;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 public class ActivityTabTest extends AppTest {
     @Test
-    public void loadsRefreshesAndLoadsMoreActivities() {
+    public void loadsRefreshesAndLoadsMoreActivities() throws IOException {
         View tab = tab(AppIndexActivity.class, 1);
         ListView lv = tab.findViewById(R.id.lv);
         assertEquals(1, lv.getHeaderViewsCount());
         assertEquals(5, lv.getCount());
         assertEquals("2018创业者大会", ((Activity) lv.getItemAtPosition(1)).getTitle());
+        offline(() -> pullUp(lv));
+        assertEquals(5, lv.getCount());
         pullUp(lv);
         assertEquals(6, lv.getCount());
         pullUp(lv);

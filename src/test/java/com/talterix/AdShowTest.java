@@ -1,6 +1,7 @@
 package com.talterix;
 
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.talterix.ui.main.AdShowActivity;
@@ -41,6 +42,7 @@ public class AdShowTest extends AppTest {
     @Test
     public void showsThePageAndPullDownReloadsIt() {
         assertEquals(URL, shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         web.loadUrl("http://www.appmaker.example/other/");
         pullDown(controller.get().findViewById(R.id.content));
         assertEquals(URL, shadowOf(web).getLastLoadedUrl());

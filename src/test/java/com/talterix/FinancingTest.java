@@ -15,6 +15,7 @@ import com.talterix.view.AutoPlayingViewPager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -34,11 +35,13 @@ public class FinancingTest extends AppTest {
     }
 
     @Test
-    public void theFourTabsPageAndProjectAndInvestorRowsOpenTheCompany() {
+    public void theFourTabsPageAndProjectAndInvestorRowsOpenTheCompany() throws IOException {
         FinancingActivity financing = start(FinancingActivity.class);
         RecyclerView rv = rows(page(financing));
         click(row(rv, 0));
         assertOpened(CompanyDetailActivity.class, "id", "201");
+        offline(() -> pullUp(rows(page(financing))));
+        assertEquals(4, rv.getAdapter().getItemCount());
         pullUp(rv);
         assertEquals(6, rv.getAdapter().getItemCount());
         select(financing, 1);

@@ -20,6 +20,8 @@ import com.talterix.utils.MyPreferences;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
@@ -43,8 +45,10 @@ public class HomeTabTest extends AppTest {
     }
 
     @Test
-    public void pullUpLoadsMoreArticlesUntilTheLastPage() {
+    public void pullUpLoadsMoreArticlesUntilTheLastPage() throws IOException {
         ListView lv = start(MainActivity.class).findViewById(R.id.lv);
+        offline(() -> pullUp(lv));
+        assertEquals(5, lv.getCount());
         for (int articles : new int[]{8, 12, 13}) {
             pullUp(lv);
             assertEquals(articles + 1, lv.getCount());

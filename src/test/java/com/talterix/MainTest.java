@@ -74,6 +74,10 @@ public class MainTest extends AppTest {
     @Test
     public void pushActivityHandsPayloadOnToTheDetailPage() {
         MyPreferences.getInstance().setAgreePrivacyAgreement(true);
+        start(PushActivity.class);
+        assertOpened(AppStart.class, "msg", null);
+        start(PushActivity.class, "body", "{}");
+        assertOpened(AppStart.class, "msg", null);
         start(PushActivity.class, "body", "{\"body\":{\"custom\":\"activity-801\"}}");
         start(AppStart.class, assertOpened(AppStart.class));
         start(MainActivity.class, next());

@@ -2,6 +2,7 @@ package com.talterix;
 
 import android.app.Activity;
 import android.webkit.CookieManager;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.talterix.app.App;
@@ -91,7 +92,8 @@ public class WebPageTest extends AppTest {
     private static void check(Activity activity, String urlEnd, String title) {
         WebView web = activity.findViewById(R.id.ad_WebView);
         String url = shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, url.endsWith(urlEnd));
+        assertTrue(url, url.startsWith("https://") && url.endsWith(urlEnd));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         assertEquals(title, text(activity, R.id.view_title_text));
         web.loadUrl("about:blank");
         pullDown(activity.findViewById(R.id.content));

@@ -49,7 +49,7 @@ public abstract class BaseUrlActivity extends BaseActivity {
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setJavaScriptEnabled(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         // The page asks the app to log out through window.android.removeUser.
         mWebView.addJavascriptInterface(new Object() {
             @JavascriptInterface

@@ -47,9 +47,11 @@ public class PushActivity extends UmengNotifyClickActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             Umsg umsg = (Umsg) msg.obj;
-            LogUtils.d("PushActivity", umsg.getBody().getCustom());
+            // A message or body that is missing opens the app with no payload.
+            String custom = umsg != null && umsg.getBody() != null ? umsg.getBody().getCustom() : null;
+            LogUtils.d("PushActivity", custom);
             Intent intent = new Intent(PushActivity.this, AppStart.class);
-            intent.putExtra("msg", umsg.getBody().getCustom());
+            intent.putExtra("msg", custom);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             // Closes this screen so that only AppStart remains after the hand-off.

@@ -15,7 +15,7 @@ public class RenZhenActivity extends BaseUrlActivity {
      * This is a fixed address. Unlike the detail pages, no id is read or appended, so callers pass
      * only a title.
      */
-    private String url = "http://www.portal.example/api/get_verify_info/";
+    private String url = "https://www.portal.example/api/get_verify_info/";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -24,6 +24,7 @@ import com.talterix.view.CommonTitleBar;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -45,6 +46,7 @@ public class FinancingActivity extends BaseAppCompatActivity {
   };
   private List<Banner> banners = new ArrayList<>();
   private List<Fragment> mFragments = new ArrayList<>();
+  private Subscription ms;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -55,7 +57,7 @@ public class FinancingActivity extends BaseAppCompatActivity {
   }
 
   private void getData() {
-    ApiFactory.getApi()
+    ms = ApiFactory.getApi()
         .financingBanners()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -78,6 +80,7 @@ public class FinancingActivity extends BaseAppCompatActivity {
     super.onDestroy();
     // The null check covers an onDestroy that runs before the binding assigned mBanner.
     if (mBanner != null) mBanner.stopPlaying();
+    if (ms != null) ms.unsubscribe();
   }
 
   private void initView() {

@@ -215,6 +215,11 @@ public class FinancingListActivity extends BaseFragment {
               }
             }, throwable -> {
               DealError.deal(throwable);
+              if (page > 1) {
+                page--;
+              } else {
+                page = 1;
+              }
               // The spinner is stopped in both the error and the completion callbacks, because
               // only one of them runs.
               mRefreshLv.setRefreshing(false);
@@ -247,6 +252,11 @@ public class FinancingListActivity extends BaseFragment {
               }
             }, throwable -> {
               DealError.deal(throwable);
+              if (page > 1) {
+                page--;
+              } else {
+                page = 1;
+              }
               mRefreshLv.setRefreshing(false);
             }, () -> {
               mRefreshLv.setRefreshing(false);
@@ -277,6 +287,11 @@ public class FinancingListActivity extends BaseFragment {
               }
             }, throwable -> {
               DealError.deal(throwable);
+              if (page > 1) {
+                page--;
+              } else {
+                page = 1;
+              }
               mRefreshLv.setRefreshing(false);
             }, () -> {
               mRefreshLv.setRefreshing(false);
@@ -307,6 +322,11 @@ public class FinancingListActivity extends BaseFragment {
               }
             }, throwable -> {
               DealError.deal(throwable);
+              if (page > 1) {
+                page--;
+              } else {
+                page = 1;
+              }
               mRefreshLv.setRefreshing(false);
             }, () -> {
               mRefreshLv.setRefreshing(false);

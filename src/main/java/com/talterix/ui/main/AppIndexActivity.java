@@ -30,6 +30,7 @@ import com.talterix.view.SwipeRefreshListView;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -62,6 +63,7 @@ public class AppIndexActivity extends BaseFragment {
     private boolean isLoadMore=false;
     private List<Banner> bannerList;
     AutoPlayingViewPager bannerView;
+    private Subscription ms;
 
     @Nullable
     @Override
@@ -138,7 +140,8 @@ public class AppIndexActivity extends BaseFragment {
                     ToastUtils.showShort("已全部加载完毕");
                     swipeRefresh.setLoading(false);
                 }else{
-                    // page is advanced before the request; a non-success reply steps it back.
+                    // page is advanced before the request; a non-success reply or a failed request
+                    // steps it back.
                     page++;
                     isLoadMore=true;
                     getActivities();
@@ -161,7 +164,7 @@ public class AppIndexActivity extends BaseFragment {
      * 获取活动列表
      */
     private void getActivities() {
-        ApiFactory.getApi().activities(page+"")
+        ms = ApiFactory.getApi().activities(page+"")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -212,6 +215,11 @@ public class AppIndexActivity extends BaseFragment {
                     }
                 }, throwable -> {
                     DealError.deal(throwable);
+                    if(page>1){
+                        page-=1;
+                    }else{
+                        page=1;
+                    }
                     // The error path and the completion path both clear the loading state.
                     swipeRefresh.setLoading(false);
                 },()-> swipeRefresh.setLoading(false));
@@ -224,6 +232,12 @@ public class AppIndexActivity extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (ms != null) ms.unsubscribe();
     }
 
     @Override

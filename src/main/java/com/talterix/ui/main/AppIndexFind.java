@@ -51,6 +51,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -74,6 +75,7 @@ public class AppIndexFind extends BaseFragment {
     RecyclerView articleLv;
     TextView userMore;
     RecyclerView userLv;
+    private Subscription ms;
 
 
 
@@ -191,7 +193,7 @@ public class AppIndexFind extends BaseFragment {
      * completion.
      */
     private void getFind() {
-        ApiFactory.getApi().findData()
+        ms = ApiFactory.getApi().findData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
@@ -253,6 +255,7 @@ public class AppIndexFind extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (ms != null) ms.unsubscribe();
     }
 
     /**
@@ -297,8 +300,8 @@ public class AppIndexFind extends BaseFragment {
             // Appending "" turns a null reason into the text "null" instead of passing null to
             // setText.
             holder.setText(R.id.info, people.getReason() + "");
-            // Glide is called only for a non-empty logo address. Otherwise the ImageView is not
-            // touched in this call.
+            // Glide is called only for a non-empty logo address. Otherwise the ImageView is
+            // cleared, so a recycled row does not keep the earlier item's image.
             if (!TextUtils.isEmpty(people.getLogo())) {
                 // The placeholder shows while loading, and dontAnimate shows the result without a
                 // transition.
@@ -306,6 +309,9 @@ public class AppIndexFind extends BaseFragment {
                         .load(people.getLogo())
                         .placeholder(R.drawable.icon_default_img).dontAnimate()
                         .into((ImageView) holder.getView(R.id.img));
+            } else {
+                Glide.clear((ImageView) holder.getView(R.id.img));
+                ((ImageView) holder.getView(R.id.img)).setImageDrawable(null);
             }
         }
 
@@ -331,6 +337,9 @@ public class AppIndexFind extends BaseFragment {
                         .load(company.getLogo())
                         .placeholder(R.drawable.icon_default_img).dontAnimate()
                         .into((ImageView) holder.getView(R.id.img));
+            } else {
+                Glide.clear((ImageView) holder.getView(R.id.img));
+                ((ImageView) holder.getView(R.id.img)).setImageDrawable(null);
             }
         }
 
@@ -357,6 +366,9 @@ public class AppIndexFind extends BaseFragment {
                         .load(article.getArticle_pic())
                         .placeholder(R.drawable.icon_default_img).dontAnimate()
                         .into((ImageView) holder.getView(R.id.img));
+            } else {
+                Glide.clear((ImageView) holder.getView(R.id.img));
+                ((ImageView) holder.getView(R.id.img)).setImageDrawable(null);
             }
         }
 

@@ -31,6 +31,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -59,6 +60,7 @@ public class AppIndexHome extends BaseFragment {
      */
     private int page = 1;
     private int totalPage = 1;
+    private Subscription ms;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -133,9 +135,8 @@ public class AppIndexHome extends BaseFragment {
 
             @Override
             public void onRefresh() {
-                // A refresh resets to page 1 before the request so that getIndex starts the list
-                // over.
-                page = 1;
+                // getIndex sets page back to 1 only when the list is replaced, so a failed refresh
+                // keeps the page of the rows still shown.
                 getIndex();
             }
         });
@@ -165,7 +166,7 @@ public class AppIndexHome extends BaseFragment {
     }
 
     private void getMoreArticle() {
-        ApiFactory.getApi().articles(page + "")
+        ms = ApiFactory.getApi().articles(page + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
@@ -189,6 +190,11 @@ public class AppIndexHome extends BaseFragment {
                     }
                 }, throwable -> {
                     DealError.deal(throwable);
+                    if (page > 1) {
+                        page = page - 1;
+                    } else {
+                        page = 1;
+                    }
                     // The loading flag is cleared on error as well as on completion.
                     swipeRefresh.setLoading(false);
                 }, () -> swipeRefresh.setLoading(false));
@@ -196,7 +202,7 @@ public class AppIndexHome extends BaseFragment {
 
 
     public void getIndex() {
-        ApiFactory.getApi().index()
+        ms = ApiFactory.getApi().index()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
@@ -234,6 +240,12 @@ public class AppIndexHome extends BaseFragment {
         super.onResume();
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (ms != null) ms.unsubscribe();
+    }
 
     @Override
     public void onDestroy() {

@@ -44,6 +44,7 @@ import okhttp3.RequestBody;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Profile tab. It redraws from the stored login user on every resume, showing either the logged-in
@@ -74,6 +75,7 @@ public class AppIndexMy extends BaseFragment {
 
     private User user;
     private TakePhotoPop mTakePhotoPop;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -143,14 +145,14 @@ public class AppIndexMy extends BaseFragment {
                 // Only state 1 counts as success. It clears the stored login, wipes WebView
                 // cookies, then calls initView again, which now takes the logged-out branch. Any
                 // other state only shows the message.
-                logout.setOnClickListener(v -> ApiFactory.getApi().logout().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
+                logout.setOnClickListener(v -> subscriptions.add(ApiFactory.getApi().logout().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
                     ToastUtils.showShort(data.getMsg());
                     if (data.getState() == 1) {
                         MyPreferences.getInstance().clearUserLogin();
                         syncCookie();
                         initView();
                     }
-                }, throwable -> DealError.deal(throwable)));
+                }, throwable -> DealError.deal(throwable))));
                 signature.setText(user.getSignature());
                 // Either badge shown alone goes into img1. img2 holds the vip badge only when img1
                 // already shows the verify badge.
@@ -221,14 +223,14 @@ public class AppIndexMy extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ApiFactory.getApi().uploadPhoto(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
+        subscriptions.add(ApiFactory.getApi().uploadPhoto(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
             ToastUtils.showShort(data.getMsg());
             if (data.getState() == 1) {
                 Glide.with(this).load(data.getData()).fitCenter().crossFade().into(userPhoto);
                 user.setAvatar_file(data.getData());
                 MyPreferences.getInstance().putLoginUser(GsonUtils.getInstance().toJson(user));
             }
-        }, throwable -> DealError.deal(throwable));
+        }, throwable -> DealError.deal(throwable)));
     }
 
     /**
@@ -253,6 +255,12 @@ public class AppIndexMy extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        subscriptions.unsubscribe();
     }
 
     /**

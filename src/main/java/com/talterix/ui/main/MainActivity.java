@@ -40,6 +40,7 @@ import com.umeng.message.entity.UMessage;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     private AppIndexActivity mActivity;
     private AppIndexFind mFind;
     private AppIndexMy mMy;
+    private Subscription ms;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -318,6 +320,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     protected void onDestroy() {
         super.onDestroy();
         BusUtils.getInstance().unregister(this);
+        if (ms != null) ms.unsubscribe();
     }
 
     private Long firstTime = 0L;
@@ -355,7 +358,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     public void checkVersion() {
         // The request runs on the io scheduler and the result is handled on the main thread, where
         // the dialog has to be shown. Errors go to DealError.
-        ApiFactory.getApi().checkeVersion().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
+        ms = ApiFactory.getApi().checkeVersion().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
             if (data.getState() == 1) {
                 // Versions are compared number by number, so "1.10" ranks above
                 // "1.9". A version the user already dismissed, kept under "version-new", is not

@@ -98,7 +98,6 @@ public class RegisterActivity extends BaseAppCompatActivity {
                         positionView = new RecyclerView(this);
                         positionView.setBackgroundColor(Color.WHITE);
                         mPositionDialog = new BottomSheetDialog(this, R.style.bottom_dialog);
-                        positionView = new RecyclerView(this);
                         positionView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                         mAdapter = new SimpleCategoryTextAdapter(this, data.getData(), (o, i) -> {
                             mPositionDialog.dismiss();
@@ -275,7 +274,6 @@ public class RegisterActivity extends BaseAppCompatActivity {
                 .subscribe(data -> {
                     ToastUtils.showShort(data.getMsg());
                     if (data.getState() == 1) {
-                        data.getData().setPassword(password);
                         MyPreferences.getInstance().putLoginUser(GsonUtils.getInstance().toJson(data.getData()));
                         finish();
                     }
