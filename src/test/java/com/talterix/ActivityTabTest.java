@@ -2,7 +2,6 @@ package com.talterix;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.talterix.bean.Activity;
@@ -11,7 +10,6 @@ import com.talterix.ui.main.AppIndexActivity;
 import com.talterix.view.SwipeRefreshListView;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 
@@ -27,8 +25,7 @@ public class ActivityTabTest extends AppTest {
         assertEquals(1, lv.getHeaderViewsCount());
         assertEquals(5, lv.getCount());
         assertEquals("2018创业者大会", ((Activity) lv.getItemAtPosition(1)).getTitle());
-        offline(() -> pullUp(lv));
-        assertEquals(5, lv.getCount());
+        pullUpOffline(lv);
         pullUp(lv);
         assertEquals(6, lv.getCount());
         pullUp(lv);
@@ -43,26 +40,13 @@ public class ActivityTabTest extends AppTest {
     @Test
     public void rowAndBannerOpenTheActivityPage() {
         ListView lv = tab(AppIndexActivity.class, 1).findViewById(R.id.lv);
-        View row = row(lv, 2);
+        View row = listRow(lv, 2);
         lv.performItemClick(row, 2, lv.getItemIdAtPosition(2));
         assertOpened(ActivityDetailActivity.class, "id", "802", "title", "投资人面对面");
-        ViewPager banner = (ViewPager) row(lv, 0);
+        ViewPager banner = (ViewPager) listRow(lv, 0);
         click(banner.getChildAt(0));
         assertEquals("802", next().getStringExtra("id"));
         lv.performItemClick(banner, 0, 0);
         assertNull(next());
-    }
-
-    private static View row(ListView lv, int position) {
-        lv.setSelection(position);
-        layout(lv);
-        return lv.getChildAt(position - lv.getFirstVisiblePosition());
-    }
-
-    private static void pullUp(ListView lv) {
-        row(lv, lv.getCount() - 1);
-        AbsListView.OnScrollListener l = ReflectionHelpers.getField(lv, "mOnScrollListener");
-        l.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        idle();
     }
 }

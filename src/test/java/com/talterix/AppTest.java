@@ -11,7 +11,9 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talterix.bean.Data;
@@ -198,6 +200,28 @@ public abstract class AppTest {
         int rows = rv.getAdapter().getItemCount();
         offline(() -> pullUp(rv));
         assertEquals(rows, rv.getAdapter().getItemCount());
+    }
+
+    /** The row of the ListView at the position, laid out. */
+    protected static View listRow(ListView lv, int position) {
+        lv.setSelection(position);
+        layout(lv);
+        return lv.getChildAt(position - lv.getFirstVisiblePosition());
+    }
+
+    /** A scroll of the ListView that ends at its last row. */
+    protected static void pullUp(ListView lv) {
+        listRow(lv, lv.getCount() - 1);
+        AbsListView.OnScrollListener l = ReflectionHelpers.getField(lv, "mOnScrollListener");
+        l.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        idle();
+    }
+
+    /** A pull-up of the ListView while offline: the rows stay as they were. */
+    protected static void pullUpOffline(ListView lv) throws IOException {
+        int rows = lv.getCount();
+        offline(() -> pullUp(lv));
+        assertEquals(rows, lv.getCount());
     }
 
     /** A pull-down on the SwipeRefreshLayout, through the listener the gesture calls. */

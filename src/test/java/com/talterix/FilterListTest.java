@@ -111,10 +111,13 @@ public class FilterListTest extends AppTest {
     }
 
     @Test
-    public void cooperationBannerSearchFilterAndOpen() {
+    public void cooperationBannerSearchFilterAndOpen() throws IOException {
         CooperateActivity a = start(CooperateActivity.class);
         ListView lv = a.findViewById(R.id.lv);
         assertEquals(4, lv.getCount() - lv.getHeaderViewsCount());
+        pullUpOffline(lv);
+        pullUp(lv);
+        assertEquals(5, lv.getCount() - lv.getHeaderViewsCount());
         AutoPlayingViewPager banner = (AutoPlayingViewPager) lv.getAdapter().getView(0, null, lv);
         banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));

@@ -40,8 +40,7 @@ public class FinancingTest extends AppTest {
         RecyclerView rv = rows(page(financing));
         click(row(rv, 0));
         assertOpened(CompanyDetailActivity.class, "id", "201");
-        offline(() -> pullUp(rows(page(financing))));
-        assertEquals(4, rv.getAdapter().getItemCount());
+        pullUpOffline(rv);
         pullUp(rv);
         assertEquals(6, rv.getAdapter().getItemCount());
         select(financing, 1);

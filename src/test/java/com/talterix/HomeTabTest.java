@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.talterix.bean.Article;
@@ -18,7 +17,6 @@ import com.talterix.ui.main.UserInfoActivity;
 import com.talterix.utils.MyPreferences;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 
@@ -47,8 +45,7 @@ public class HomeTabTest extends AppTest {
     @Test
     public void pullUpLoadsMoreArticlesUntilTheLastPage() throws IOException {
         ListView lv = start(MainActivity.class).findViewById(R.id.lv);
-        offline(() -> pullUp(lv));
-        assertEquals(5, lv.getCount());
+        pullUpOffline(lv);
         for (int articles : new int[]{8, 12, 13}) {
             pullUp(lv);
             assertEquals(articles + 1, lv.getCount());
@@ -62,7 +59,7 @@ public class HomeTabTest extends AppTest {
     public void bannersAndRowsOpenTheirTargets() {
         MainActivity main = start(MainActivity.class);
         ListView lv = main.findViewById(R.id.lv);
-        ViewPager banner = (ViewPager) row(lv, 0);
+        ViewPager banner = (ViewPager) listRow(lv, 0);
         banner.setCurrentItem(1, false);
         layout(lv);
         click(banner.getChildAt(0));
@@ -72,18 +69,18 @@ public class HomeTabTest extends AppTest {
         click(banner.getChildAt(2));
         assertOpened(InstituteDetailActivity.class);
 
-        click(row(lv, 1));
+        click(listRow(lv, 1));
         assertOpened(ArticleDetailActivity.class, "id", "501");
-        click(row(lv, 1).findViewById(R.id.user));
+        click(listRow(lv, 1).findViewById(R.id.user));
         assertOpened(UserInfoActivity.class, "uid", "101");
-        click(row(lv, 3));
+        click(listRow(lv, 3));
         assertOpened(ActivityDetailActivity.class);
     }
 
     @Test
     public void articlePageSharesItsTitleAndAddress() {
         ListView lv = start(MainActivity.class).findViewById(R.id.lv);
-        click(row(lv, 1));
+        click(listRow(lv, 1));
         Activity page = start(ArticleDetailActivity.class, next());
         click(page, R.id.view_title_right);
         Intent send = next().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -95,18 +92,5 @@ public class HomeTabTest extends AppTest {
     public void titleMenuOpensMenu() {
         click(start(MainActivity.class), R.id.title_menu);
         assertOpened(MenuActivity.class);
-    }
-
-    private static View row(ListView lv, int position) {
-        lv.setSelection(position);
-        layout(lv);
-        return lv.getChildAt(position - lv.getFirstVisiblePosition());
-    }
-
-    private static void pullUp(ListView lv) {
-        row(lv, lv.getCount() - 1);
-        AbsListView.OnScrollListener l = ReflectionHelpers.getField(lv, "mOnScrollListener");
-        l.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        idle();
     }
 }
