@@ -2,6 +2,8 @@ package com.talterix;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -13,9 +15,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.talterix.adapter.CommonRecyclerAdapter;
 import com.talterix.bean.Data;
 import com.talterix.bean.User;
 import com.talterix.service.Api;
@@ -42,6 +46,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -222,6 +227,19 @@ public abstract class AppTest {
         int rows = lv.getCount();
         offline(() -> pullUp(lv));
         assertEquals(rows, lv.getCount());
+    }
+
+    /**
+     * Binds the first row's holder again after its item lost the image address under the field,
+     * as for a recycled row: the image the row showed is gone.
+     */
+    protected static void assertRebindClearsImage(RecyclerView rv, int image, String field) {
+        RecyclerView.ViewHolder holder = layout(rv).findViewHolderForAdapterPosition(0);
+        ImageView view = holder.itemView.findViewById(image);
+        view.setImageDrawable(new ColorDrawable(Color.RED));
+        ReflectionHelpers.setField(((CommonRecyclerAdapter<?>) rv.getAdapter()).getData().get(0), field, "");
+        rv.getAdapter().onBindViewHolder(holder, 0);
+        assertNull(view.getDrawable());
     }
 
     /** A pull-down on the SwipeRefreshLayout, through the listener the gesture calls. */

@@ -1,14 +1,10 @@
 package com.talterix;
 
 import android.app.Activity;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.talterix.adapter.CommonRecyclerAdapter;
 import com.talterix.ui.detail.ActivityDetailActivity;
 import com.talterix.ui.detail.CompanyDetailActivity;
 import com.talterix.ui.detail.CooperateDetailActivity;
@@ -24,12 +20,10 @@ import com.talterix.ui.list.ZiBenActivity;
 import com.talterix.view.AutoPlayingViewPager;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 public class FilterListTest extends AppTest {
     @Test
@@ -40,12 +34,7 @@ public class FilterListTest extends AppTest {
         pullUpOffline(rv);
         pullUp(rv);
         assertEquals(6, rv.getAdapter().getItemCount());
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(0);
-        ImageView logo = holder.itemView.findViewById(R.id.company_img);
-        logo.setImageDrawable(new ColorDrawable(Color.RED));
-        ReflectionHelpers.setField(((CommonRecyclerAdapter<?>) rv.getAdapter()).getData().get(0), "company_logo", "");
-        rv.getAdapter().onBindViewHolder(holder, 0); // a recycled row, now for a company with no logo
-        assertNull(logo.getDrawable());
+        assertRebindClearsImage(rv, R.id.company_img, "company_logo");
         pick(a, R.id.menu_filter, 0, 1); // 规模 > 50-200人: scale=50-200人
         assertEquals(3, rv.getAdapter().getItemCount());
         pick(a, R.id.menu_area, 1, 1); // 广东 > 广州: area=广东, area2=广州

@@ -2,12 +2,8 @@ package com.talterix;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 
-import com.talterix.adapter.CommonRecyclerAdapter;
 import com.talterix.ui.detail.CompanyDetailActivity;
 import com.talterix.ui.detail.ProductDetailActivity;
 import com.talterix.ui.list.TopicDetailActivity;
@@ -17,10 +13,8 @@ import com.talterix.ui.user.UserFocusMoreActivity;
 import com.talterix.view.RefreshListView;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 /** Seed: 陈晨 (105) follows product 302, company 202, topic 405 and user 101, and has one fan, 106. */
 public class FocusTest extends AppTest {
@@ -34,13 +28,7 @@ public class FocusTest extends AppTest {
         assertEquals("话题(1)", text(activity, R.id.topic_count));
         assertEquals("关注(1)人", text(activity, R.id.user_count));
         assertEquals("粉丝(1)", text(activity, R.id.fans_count));
-        RecyclerView companys = layout(activity.findViewById(R.id.companys));
-        RecyclerView.ViewHolder holder = companys.findViewHolderForAdapterPosition(0);
-        ImageView logo = holder.itemView.findViewById(R.id.img);
-        logo.setImageDrawable(new ColorDrawable(Color.RED));
-        ReflectionHelpers.setField(((CommonRecyclerAdapter<?>) companys.getAdapter()).getData().get(0), "company_logo", "");
-        companys.getAdapter().onBindViewHolder(holder, 0); // a recycled row, now for a company with no logo
-        assertNull(logo.getDrawable());
+        assertRebindClearsImage(activity.findViewById(R.id.companys), R.id.img, "company_logo");
 
         api().focusUser("303").toBlocking().first();
         pullDown(activity.findViewById(R.id.content));
