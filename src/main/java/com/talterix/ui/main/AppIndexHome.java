@@ -135,8 +135,9 @@ public class AppIndexHome extends BaseFragment {
 
             @Override
             public void onRefresh() {
-                // getIndex sets page back to 1 only when the list is replaced, so a failed refresh
-                // keeps the page of the rows still shown.
+                // A refresh resets to page 1 before the request so that getIndex starts the list
+                // over.
+                page = 1;
                 getIndex();
             }
         });

@@ -98,6 +98,7 @@ public class RegisterActivity extends BaseAppCompatActivity {
                         positionView = new RecyclerView(this);
                         positionView.setBackgroundColor(Color.WHITE);
                         mPositionDialog = new BottomSheetDialog(this, R.style.bottom_dialog);
+                        positionView = new RecyclerView(this);
                         positionView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                         mAdapter = new SimpleCategoryTextAdapter(this, data.getData(), (o, i) -> {
                             mPositionDialog.dismiss();
