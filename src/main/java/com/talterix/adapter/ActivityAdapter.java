@@ -38,10 +38,10 @@ public class ActivityAdapter extends SyBaseAdapter<Activity> {
         convertView = inflater.inflate(R.layout.item_activity,
                 null);
 
-        ImageView img = (ImageView) convertView.findViewById(R.id.img);
-        TextView title = (TextView) convertView.findViewById(R.id.title);
-        TextView subTitle = (TextView) convertView.findViewById(R.id.sub_title);
-        TextView seeCount = (TextView) convertView.findViewById(R.id.see_count);
+        ImageView img = convertView.findViewById(R.id.img);
+        TextView title = convertView.findViewById(R.id.title);
+        TextView subTitle = convertView.findViewById(R.id.sub_title);
+        TextView seeCount = convertView.findViewById(R.id.see_count);
 
         if (!TextUtils.isEmpty(item.getImage())) {
             Glide.with(getActivity()).load(item.getImage())

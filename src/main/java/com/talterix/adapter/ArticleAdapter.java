@@ -40,10 +40,10 @@ public class ArticleAdapter extends SyBaseAdapter<Article> {
         ImageView img;
         if (article.getShow_type() == 1) {
             convertView = inflater.inflate(R.layout.itme_news, null);
-            img = (ImageView) convertView.findViewById(R.id.img);
-            TextView title = (TextView) convertView.findViewById(R.id.title);
-            TextView user = (TextView) convertView.findViewById(R.id.user);
-            TextView time = (TextView) convertView.findViewById(R.id.time);
+            img = convertView.findViewById(R.id.img);
+            TextView title = convertView.findViewById(R.id.title);
+            TextView user = convertView.findViewById(R.id.user);
+            TextView time = convertView.findViewById(R.id.time);
 
             // Opens the author's profile by uid. Only show types 1 and 2 get this listener.
             user.setOnClickListener(v->{
@@ -57,10 +57,10 @@ public class ArticleAdapter extends SyBaseAdapter<Article> {
             time.setText(article.getTime());
         } else if (article.getShow_type() == 2) {
             convertView = inflater.inflate(R.layout.item_baoliao, null);
-            img = (ImageView) convertView.findViewById(R.id.img);
-            TextView title = (TextView) convertView.findViewById(R.id.title);
-            TextView userName = (TextView) convertView.findViewById(R.id.user_name);
-            TextView time = (TextView) convertView.findViewById(R.id.time);
+            img = convertView.findViewById(R.id.img);
+            TextView title = convertView.findViewById(R.id.title);
+            TextView userName = convertView.findViewById(R.id.user_name);
+            TextView time = convertView.findViewById(R.id.time);
 
             userName.setOnClickListener(v->{
                 Intent intent = new Intent(getActivity(), UserInfoActivity.class);
@@ -73,10 +73,10 @@ public class ArticleAdapter extends SyBaseAdapter<Article> {
             time.setText(article.getTime());
         } else {
             convertView = inflater.inflate(R.layout.item_baoliao, null);
-            img = (ImageView) convertView.findViewById(R.id.img);
-            TextView title = (TextView) convertView.findViewById(R.id.title);
-            TextView userName = (TextView) convertView.findViewById(R.id.user_name);
-            TextView time = (TextView) convertView.findViewById(R.id.time);
+            img = convertView.findViewById(R.id.img);
+            TextView title = convertView.findViewById(R.id.title);
+            TextView userName = convertView.findViewById(R.id.user_name);
+            TextView time = convertView.findViewById(R.id.time);
 
 
             title.setText(article.getTitle());

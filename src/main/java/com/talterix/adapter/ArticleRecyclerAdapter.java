@@ -65,19 +65,19 @@ public class ArticleRecyclerAdapter extends CommonRecyclerAdapter<Article> {
         // View ids must match the layout chosen in getItemView: the news row has "user", the
         // baoliao row has "user_name".
         if (article.getShow_type() != 2) {
-           img = (ImageView) holder.getView(R.id.img);
-            title = (TextView) holder.getView( R.id.title);
-           user = (TextView) holder.getView( R.id.user);
-          time = (TextView) holder.getView(R.id.time);
+           img = holder.getView(R.id.img);
+            title = holder.getView( R.id.title);
+           user = holder.getView( R.id.user);
+          time = holder.getView(R.id.time);
 
 
 
 
         } else   {
-            img = (ImageView) holder.getView(R.id.img);
-             title = (TextView) holder.getView(R.id.title);
-             user = (TextView) holder.getView(R.id.user_name);
-             time = (TextView) holder.getView(R.id.time);
+            img = holder.getView(R.id.img);
+             title = holder.getView(R.id.title);
+             user = holder.getView(R.id.user_name);
+             time = holder.getView(R.id.time);
 
         }
 

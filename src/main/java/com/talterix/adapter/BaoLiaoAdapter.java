@@ -23,10 +23,10 @@ public class BaoLiaoAdapter extends CommonRecyclerAdapter<Article> {
     @Override
     protected void setContent(BaseRecyclerHolder holder, int position, Article article) {
 
-        ImageView img = (ImageView) holder.getView(R.id.img);
-        TextView title = (TextView) holder.getView(R.id.title);
-        TextView userName = (TextView) holder.getView(R.id.user_name);
-        TextView time = (TextView) holder.getView(R.id.time);
+        ImageView img = holder.getView(R.id.img);
+        TextView title = holder.getView(R.id.title);
+        TextView userName = holder.getView(R.id.user_name);
+        TextView time = holder.getView(R.id.time);
 
         // The image is always hidden. Only title, author and time are shown.
         img.setVisibility(View.GONE);

@@ -41,7 +41,7 @@ public class CompanyAdapter extends CommonRecyclerAdapter<Company> {
             Glide.clear((ImageView) holder.getView(R.id.company_img));
             ((ImageView) holder.getView(R.id.company_img)).setImageDrawable(null);
         }
-        LinearLayout getView = (LinearLayout) holder
+        LinearLayout getView = holder
                 .getView(R.id.company_type_box);
         // Removes the recycled row's tags before adding this company's.
         getView.removeAllViews();
@@ -54,8 +54,7 @@ public class CompanyAdapter extends CommonRecyclerAdapter<Company> {
                     break;
                 }
 
-                // Each field entry is cast to String.
-                TextView view = createItem((String) company.getCompany_field().get(i), i);
+                TextView view = createItem(company.getCompany_field().get(i), i);
                 getView.addView(view);
 
             }

@@ -27,11 +27,11 @@ public class CooperateAdapter extends SyBaseAdapter<Cooperate> {
     @Override
     public View getItemView(int i, View view, ViewGroup viewGroup, Cooperate cooperate, LayoutInflater layoutInflater) {
         View convertView = layoutInflater.inflate(R.layout.item_cooperation, null);
-        TextView title = (TextView) convertView.findViewById(R.id.title);
-        TextView name = (TextView) convertView.findViewById(R.id.name);
-        TextView companyName = (TextView) convertView.findViewById(R.id.company_name);
-        TextView time = (TextView) convertView.findViewById(R.id.time);
-        ImageView img = (ImageView) convertView.findViewById(R.id.img);
+        TextView title = convertView.findViewById(R.id.title);
+        TextView name = convertView.findViewById(R.id.name);
+        TextView companyName = convertView.findViewById(R.id.company_name);
+        TextView time = convertView.findViewById(R.id.time);
+        ImageView img = convertView.findViewById(R.id.img);
         // The +"" turns whatever the getters return into a String; a null shows as the text
         // "null".
         title.setText(cooperate.getCooperation_ways()+"");

@@ -24,7 +24,7 @@ public class CouponAdapter extends CommonRecyclerAdapter<Coupon> {
         holder.setText(R.id.price, "￥"+coupon.getPrice());
         holder.setText(R.id.time, "领取时间：剩余"+coupon.getDeadline()+"天");
         holder.setText(R.id.count, "已领 "+coupon.getNum()+" 还剩 "+coupon.getRemaining());
-        LinearLayout finishBox = (LinearLayout) holder.getView(R.id.finish_box);
+        LinearLayout finishBox = holder.getView(R.id.finish_box);
         // Both branches set visibility, so a reused holder never keeps another coupon's finished
         // overlay; only 1 counts as ended.
         if (coupon.getIs_end()==1){ //是否结束

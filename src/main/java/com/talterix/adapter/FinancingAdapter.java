@@ -25,8 +25,8 @@ public class FinancingAdapter extends CommonRecyclerAdapter<Company> {
         // The city is added with a dash only when present: province A and city B give "地区：A-B",
         // and with no city just "地区：A".
         holder.setText(R.id.company_rongzi,"地区："+ company.getCompany_province()+(TextUtils.isEmpty(company.getCompany_city())?"":"-"+company.getCompany_city()));
-        TextView typeView = (TextView) holder.getView(R.id.company_type);
-        TextView businessView = (TextView) holder.getView(R.id.company_business);
+        TextView typeView = holder.getView(R.id.company_type);
+        TextView businessView = holder.getView(R.id.company_business);
         // Business is always shown and type always hidden in this row; both are set on every bind
         // so a reused holder matches.
         businessView.setVisibility(View.VISIBLE);

@@ -22,8 +22,8 @@ public class FindMenuAdapter extends SyBaseAdapter<FindMenu> {
     @Override
     public View getItemView(int i, View view, ViewGroup viewGroup, FindMenu menu, LayoutInflater layoutInflater) {
         View convertView = layoutInflater.inflate(R.layout.item_find_menu,null);
-        ImageView img = (ImageView) convertView.findViewById(R.id.menu_img);
-        TextView title = (TextView) convertView.findViewById(R.id.menu_title);
+        ImageView img = convertView.findViewById(R.id.menu_img);
+        TextView title = convertView.findViewById(R.id.menu_title);
         title.setText(menu.getMenuTitle());
         Glide.with(getActivity()).load(menu.getMenuImg())
                 .dontAnimate().into(img);

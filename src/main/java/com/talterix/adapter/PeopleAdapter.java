@@ -48,8 +48,8 @@ public class PeopleAdapter extends CommonRecyclerAdapter<People> {
     @Override
     protected void setContent(BaseRecyclerHolder holder, int id, People people) {
         holder.setText(R.id.name, people.getUser_name());
-        TextView countView = (TextView) holder.getView(R.id.count);
-        TextView focusView = (TextView) holder.getView(R.id.focus);
+        TextView countView = holder.getView(R.id.count);
+        TextView focusView = holder.getView(R.id.focus);
         // Calling equals on the literal sends a null category to the follow branch without an
         // exception.
         if ("188".equals(category)){
@@ -119,8 +119,8 @@ public class PeopleAdapter extends CommonRecyclerAdapter<People> {
             Glide.clear((ImageView) holder.getView(R.id.img));
             ((ImageView) holder.getView(R.id.img)).setImageDrawable(null);
         }
-        ImageView img1 = (ImageView) holder.getView(R.id.img1);
-        ImageView img2 = (ImageView) holder.getView(R.id.img2);
+        ImageView img1 = holder.getView(R.id.img1);
+        ImageView img2 = holder.getView(R.id.img2);
         // Every branch sets both badges' visibility so reused holders show no stale badge; img1
         // always holds whichever badge comes first.
         if (!TextUtils.isEmpty(people.getVerify())){//已认证：先显示认证图标，再显示会员图标

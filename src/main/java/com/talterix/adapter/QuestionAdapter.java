@@ -27,7 +27,7 @@ public class QuestionAdapter extends CommonRecyclerAdapter<Question> {
             holder.setText(R.id.title, "["+question.getCategory_name()+"] " +question.getTitle());
         }
 
-        TextView userNameView = (TextView) holder.getView(R.id.user_name);
+        TextView userNameView = holder.getView(R.id.user_name);
         // Name and time share one view, separated by three spaces.
         userNameView.setText(question.getUser_name() + "   " +question.getTime());
         // A tap on the user name opens that user's profile with the "uid" extra, apart from the

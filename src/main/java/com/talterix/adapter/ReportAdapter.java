@@ -25,11 +25,11 @@ public class ReportAdapter extends SyBaseAdapter<Report> {
     @Override
     public View getItemView(int i, View view, ViewGroup viewGroup, Report report, LayoutInflater inflater) {
         View convertView = inflater.inflate(R.layout.item_report,null);
-        TextView title = (TextView) convertView.findViewById(R.id.title);
-        TextView content = (TextView) convertView.findViewById(R.id.content);
-        TextView time = (TextView) convertView.findViewById(R.id.time);
-        TextView source = (TextView) convertView.findViewById(R.id.source);
-        ImageView state = (ImageView) convertView.findViewById(R.id.state);
+        TextView title = convertView.findViewById(R.id.title);
+        TextView content = convertView.findViewById(R.id.content);
+        TextView time = convertView.findViewById(R.id.time);
+        TextView source = convertView.findViewById(R.id.source);
+        ImageView state = convertView.findViewById(R.id.state);
         title.setText(report.getTitle());
         content.setText(report.getInfo());
         // The time shown is the source time.

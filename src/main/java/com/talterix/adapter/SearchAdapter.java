@@ -99,13 +99,13 @@ public class SearchAdapter extends CommonRecyclerAdapter<Search> {
                 holder.setText(R.id.title, "[" + part.getDetail_type() + "] " + part.getName());
             }
             holder.setText(R.id.user_name, part.getUser_name() + "   " + part.getAddtime());
-            TextView countTx = (TextView) holder.getView(R.id.count);
+            TextView countTx = holder.getView(R.id.count);
             countTx.setText(part.getFocus_count());
         } else if ("articles".equals(part.getType())) {
-            ImageView logo = (ImageView) holder.getView(R.id.img);
-            TextView title = (TextView) holder.getView(R.id.title);
-            TextView user = (TextView) holder.getView(R.id.user);
-            TextView time = (TextView) holder.getView(R.id.time);
+            ImageView logo = holder.getView(R.id.img);
+            TextView title = holder.getView(R.id.title);
+            TextView user = holder.getView(R.id.user);
+            TextView time = holder.getView(R.id.time);
             if (!TextUtils.isEmpty(part.getLogo())) {
                 Glide.with(getActivity())
                         .load(part.getLogo())
@@ -120,8 +120,8 @@ public class SearchAdapter extends CommonRecyclerAdapter<Search> {
             holder.setText(R.id.name, part.getName());
 
 
-            TextView countTx = (TextView) holder.getView(R.id.count);
-            TextView focus = (TextView) holder.getView(R.id.focus);
+            TextView countTx = holder.getView(R.id.count);
+            TextView focus = holder.getView(R.id.focus);
 
             holder.setText(R.id.des, "" + part.getDescription());
             // The topic layout is shared with TopicAdapter, which shows the count and follow
@@ -142,8 +142,8 @@ public class SearchAdapter extends CommonRecyclerAdapter<Search> {
             holder.setText(R.id.name, part.getName());
 
 
-            TextView countTx = (TextView) holder.getView(R.id.count);
-            TextView focus = (TextView) holder.getView(R.id.focus);
+            TextView countTx = holder.getView(R.id.count);
+            TextView focus = holder.getView(R.id.focus);
 
             countTx.setVisibility(View.GONE);
             focus.setVisibility(View.GONE);
@@ -158,20 +158,20 @@ public class SearchAdapter extends CommonRecyclerAdapter<Search> {
             // Badges pack to the left. The verify badge takes the first slot. The vip badge takes
             // the second slot when verify is present, otherwise the first. Every branch sets both
             // views' visibility, so a recycled row never keeps a badge from earlier data.
-            ImageView iv_one = (ImageView) holder.getView(R.id.img1);
-            ImageView iv_two = (ImageView) holder.getView(R.id.img2);
+            ImageView iv_one = holder.getView(R.id.img1);
+            ImageView iv_two = holder.getView(R.id.img2);
             if (!TextUtils.isEmpty(part.getVerify())) {
                 iv_one.setVisibility(View.VISIBLE);
                 Glide.with(getActivity())
                         .load(part.getVerify())
                         .dontAnimate()
-                        .into((iv_one));
+                        .into(iv_one);
                 if (!TextUtils.isEmpty(part.getVip())) {
                     iv_two.setVisibility(View.VISIBLE);
                     Glide.with(getActivity())
                             .load(part.getVip())
                             .dontAnimate()
-                            .into((iv_two));
+                            .into(iv_two);
                 } else {
                     iv_two.setVisibility(View.GONE);
                 }
@@ -182,7 +182,7 @@ public class SearchAdapter extends CommonRecyclerAdapter<Search> {
                     Glide.with(getActivity())
                             .load(part.getVip())
                             .dontAnimate()
-                            .into((iv_one));
+                            .into(iv_one);
                 } else {
                     iv_one.setVisibility(View.GONE);
                 }
@@ -201,7 +201,7 @@ public class SearchAdapter extends CommonRecyclerAdapter<Search> {
                         .into((ImageView) holder.getView(R.id.company_img));
             }
 
-            LinearLayout box = (LinearLayout) holder.getView(R.id.company_type_box);
+            LinearLayout box = holder.getView(R.id.company_type_box);
             // The row may be recycled, so tags from its previous binding are cleared before new
             // ones are added.
             box.removeAllViews();

@@ -41,8 +41,8 @@ public class SearchAllAdapter extends CommonRecyclerAdapter<SearchAllData.Search
     @Override
     protected void setContent(BaseRecyclerHolder holder, int position, SearchAllData.SearchAll searchAll) {
 
-        TextView title = (TextView) holder.getView(R.id.title);
-        RelativeLayout more = (RelativeLayout) holder.getView(R.id.more);
+        TextView title = holder.getView(R.id.title);
+        RelativeLayout more = holder.getView(R.id.more);
 
         title.setText(searchAll.getName());
 
@@ -51,7 +51,7 @@ public class SearchAllAdapter extends CommonRecyclerAdapter<SearchAllData.Search
             ((SearchActivity)getActivity()).toIndex(searchAll.getType());
         });
         // 展示List
-        RecyclerView list = (RecyclerView) holder.getView(R.id.list);
+        RecyclerView list = holder.getView(R.id.list);
         // A new layout manager and adapter are set on every bind, because a recycled row may now
         // show a different group.
         list.setLayoutManager(new LinearLayoutManager(getActivity()));

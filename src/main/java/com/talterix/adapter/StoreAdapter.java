@@ -48,7 +48,7 @@ public class StoreAdapter extends CommonRecyclerAdapter<Product> {
         holder.setText(R.id.product_name, product.getName());
         holder.setText(R.id.company_name, "" + product.getCompany_name());
 
-        TextView sort = (TextView) holder.getView(R.id.sort);
+        TextView sort = holder.getView(R.id.sort);
 
         // The badge is 1-based: position 0 shows "1". The first three rows get red, orange and
         // yellow, and the rest get gray.
@@ -63,7 +63,7 @@ public class StoreAdapter extends CommonRecyclerAdapter<Product> {
             sort.setBackgroundDrawable(getActivity().getResources().getDrawable(R.drawable.circle_gray));
         }
 
-        TextView info = (TextView) holder.getView(R.id.product_info);
+        TextView info = holder.getView(R.id.product_info);
         if ("1".equals(sortData)) {
             info.setText("榜单排行：" + product.getRank());
         } else if ("2".equals(sortData)) {
@@ -88,8 +88,8 @@ public class StoreAdapter extends CommonRecyclerAdapter<Product> {
         }
 
 
-        TextView order = (TextView) holder.getView(R.id.order);
-        ImageView orderImg = (ImageView) holder.getView(R.id.order_img);
+        TextView order = holder.getView(R.id.order);
+        ImageView orderImg = holder.getView(R.id.order_img);
         // The change indicator shows only for a positive rank and a nonzero integer order.
         // Positive shows an up arrow and the value; negative shows a down arrow and its absolute
         // value. Null rank, or an empty, zero or unparseable order, hides both views.

@@ -85,11 +85,11 @@ public class StoreFilterAdapter extends CommonRecyclerAdapter<Category> {
     protected void setContent(BaseRecyclerHolder holder, int position, Category category) {
         if (category.getChildren() != null && category.getChildren().size() > 0) {
             // 代表一项
-            TextView type = (TextView) holder.getView(R.id.name);
+            TextView type = holder.getView(R.id.name);
             type.setText(category.getName());
         } else {
             // 代表选择类型
-            RadioButton type = (RadioButton) holder.getView(R.id.name);
+            RadioButton type = holder.getView(R.id.name);
             type.setText(category.getName());
 
             // A leaf is checked when its id equals selected. A null id throws here.

@@ -42,7 +42,7 @@ public class TopicAdapter extends CommonRecyclerAdapter<Topic> {
         holder.setText(R.id.count, "讨论：" + topic.getDiscuss_count() + "个    关注：" + topic.getFocus_count());
         holder.setText(R.id.des, "" + topic.getTopic_description());
 
-        TextView focus = (TextView) holder.getView(R.id.focus);
+        TextView focus = holder.getView(R.id.focus);
         // Set explicitly because SearchAdapter binds the same layout with this view hidden.
         focus.setVisibility(View.VISIBLE);
         // A follow value of 1 shows the gray "取消关注" button. Any other value shows the blue "关注"

@@ -28,9 +28,9 @@ public class CommonTitleBar extends RelativeLayout {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_common_title_bar, this);
         setBackgroundResource(R.color.view_title_bar_bg);
-        mBack = (ImageView) findViewById(R.id.view_title_back);
-        mTitle = (TextView) findViewById(R.id.view_title_text);
-        mRight = (ImageView) findViewById(R.id.view_title_right);
+        mBack = findViewById(R.id.view_title_back);
+        mTitle = findViewById(R.id.view_title_text);
+        mRight = findViewById(R.id.view_title_right);
         mBack.setVisibility(GONE);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar);
         mTitle.setText(a.getString(R.styleable.CommonTitleBar_android_title));

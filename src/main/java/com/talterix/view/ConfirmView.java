@@ -80,10 +80,10 @@ public class ConfirmView extends Dialog {
 
 
     private void initView() {
-        mTitle = (TextView) this.findViewById(R.id.title);
-        mContent = (TextView) this.findViewById(R.id.content);
-        confirmBtn = (TextView) this.findViewById(R.id.edit_price);
-        cancelBtn = (TextView) this.findViewById(R.id.cancel);
+        mTitle = this.findViewById(R.id.title);
+        mContent = this.findViewById(R.id.content);
+        confirmBtn = this.findViewById(R.id.edit_price);
+        cancelBtn = this.findViewById(R.id.cancel);
 
         mTitle.setText(title);
 

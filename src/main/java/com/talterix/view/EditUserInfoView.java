@@ -57,10 +57,10 @@ public class EditUserInfoView extends Dialog {
 
 
     private void initView() {
-        mContent = (EditText) this.findViewById(R.id.content);
-        tip = (TextView) this.findViewById(R.id.tip);
-        confirmBtn = (TextView) this.findViewById(R.id.confirm);
-        cancelBtn = (TextView) this.findViewById(R.id.cancel);
+        mContent = this.findViewById(R.id.content);
+        tip = this.findViewById(R.id.tip);
+        confirmBtn = this.findViewById(R.id.confirm);
+        cancelBtn = this.findViewById(R.id.cancel);
 
         switch (type) {
             case 0:

@@ -37,8 +37,8 @@ public class LoddingDialog extends Dialog {
 
 	private void init() {
 		View root = View.inflate(getContext(), R.layout.dialog_custom_loading, null);
-		mTip = (TextView) root.findViewById(R.id.dialog_custom_loading_txt_progress_msg);
-		mBar = (ProgressBar) root.findViewById(R.id.dialog_custom_loading_pb_progress);
+		mTip = root.findViewById(R.id.dialog_custom_loading_txt_progress_msg);
+		mBar = root.findViewById(R.id.dialog_custom_loading_pb_progress);
 		// Replaces the default indeterminate drawable with rotate_progress_white.
 		mBar.setIndeterminateDrawable(getContext().getResources().getDrawable(R.drawable.rotate_progress_white));
 		setContentView(root);
