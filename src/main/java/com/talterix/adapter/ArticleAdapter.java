@@ -119,7 +119,7 @@ public class ArticleAdapter extends SyBaseAdapter<Article> {
                 }else if ("2".equals(article.getType())){
                     // 网址
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     // For type "2" the id field holds the URL. If no app handles it, startActivity
                     // throws ActivityNotFoundException.
                     Uri content_url = Uri.parse(article.getId());
