@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's backend, which can't be had: a small in-memory server for the endpoints
- * of com.talterix.service.Api that the app calls (shared/notes/api-server.md). Every endpoint
+ * of com.talterix.service.Api that the app calls. Every endpoint
  * answers HTTP 200 with {"state","msg","data"}.
  * Data comes from /backend/data.json (classpath) plus what clients send; nothing is persisted.
  * <ul>
