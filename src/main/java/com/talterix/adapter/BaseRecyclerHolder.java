@@ -15,7 +15,7 @@ public class BaseRecyclerHolder extends RecyclerView.ViewHolder{
         mListener = listener;
     }
 
-    public Object getT() {
+    public Object getItem() {
         return item;
     }
 
@@ -23,7 +23,7 @@ public class BaseRecyclerHolder extends RecyclerView.ViewHolder{
      * The listener is re-created only when a different item is bound. It reads this.item at click
      * time, so a click reports the current item.
      */
-    public void setT(final Object item) {
+    public void setItem(final Object item) {
         if (this.item == null || this.item != item) {
             this.item = item;
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -119,8 +119,8 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Recy
         try {
             if (holder instanceof BaseRecyclerHolder) {
                 BaseRecyclerHolder basicRecyclerHolder = (BaseRecyclerHolder) holder;
-                // setT runs before setContent so the click listener reports this row's item.
-                basicRecyclerHolder.setT(mData.get(position));
+                // setItem runs before setContent so the click listener reports this row's item.
+                basicRecyclerHolder.setItem(mData.get(position));
                 setContent(basicRecyclerHolder, position, mData.get(position));
             } else if (holder instanceof EmptyHolder) {
                 setEmpty((EmptyHolder) holder, position);

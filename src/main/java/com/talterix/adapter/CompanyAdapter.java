@@ -41,10 +41,10 @@ public class CompanyAdapter extends CommonRecyclerAdapter<Company> {
             Glide.clear((ImageView) holder.getView(R.id.company_img));
             ((ImageView) holder.getView(R.id.company_img)).setImageDrawable(null);
         }
-        LinearLayout getView = holder
+        LinearLayout box = holder
                 .getView(R.id.company_type_box);
         // Removes the recycled row's tags before adding this company's.
-        getView.removeAllViews();
+        box.removeAllViews();
         // getCompany_field must be non-null. A null list throws here, and onBindViewHolder catches
         // and prints the exception.
         if (company.getCompany_field().size() > 0) {
@@ -54,8 +54,7 @@ public class CompanyAdapter extends CommonRecyclerAdapter<Company> {
                     break;
                 }
 
-                TextView view = createItem(company.getCompany_field().get(i), i);
-                getView.addView(view);
+                box.addView(createItem(company.getCompany_field().get(i), i));
 
             }
 

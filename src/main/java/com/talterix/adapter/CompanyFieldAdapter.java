@@ -21,9 +21,9 @@ public class CompanyFieldAdapter extends SyBaseAdapter<String> {
     }
 
     @Override
-    public View getItemView(int i, View view, ViewGroup viewGroup, String s, LayoutInflater layoutInflater) {
+    public View getItemView(int i, View view, ViewGroup viewGroup, String field, LayoutInflater layoutInflater) {
         TextView textView = new TextView(getActivity());
-        textView.setText(s);
+        textView.setText(field);
         textView.setTextColor(getActivity().getResources().getColor(R.color.title_color));
         textView.setBackgroundColor(getActivity().getResources().getColor(R.color.lable_bg));
         // Padding is in raw pixels; the size of 12 is in sp, the unit setTextSize(float) uses.

@@ -89,57 +89,57 @@ public class SearchAdapter extends CommonRecyclerAdapter<Search> {
     }
 
     @Override
-    protected void setContent(BaseRecyclerHolder holder, int position, Search part) {
-        if ("questions".equals(part.getType())) {
+    protected void setContent(BaseRecyclerHolder holder, int position, Search search) {
+        if ("questions".equals(search.getType())) {
             // With a detail type, the title gets a bracketed prefix: detail type A and name B give
             // "[A] B".
-            if (TextUtils.isEmpty(part.getDetail_type())) {
-                holder.setText(R.id.title, "" + part.getName());
+            if (TextUtils.isEmpty(search.getDetail_type())) {
+                holder.setText(R.id.title, "" + search.getName());
             } else {
-                holder.setText(R.id.title, "[" + part.getDetail_type() + "] " + part.getName());
+                holder.setText(R.id.title, "[" + search.getDetail_type() + "] " + search.getName());
             }
-            holder.setText(R.id.user_name, part.getUser_name() + "   " + part.getAddtime());
+            holder.setText(R.id.user_name, search.getUser_name() + "   " + search.getAddtime());
             TextView countTx = holder.getView(R.id.count);
-            countTx.setText(part.getFocus_count());
-        } else if ("articles".equals(part.getType())) {
+            countTx.setText(search.getFocus_count());
+        } else if ("articles".equals(search.getType())) {
             ImageView logo = holder.getView(R.id.img);
             TextView title = holder.getView(R.id.title);
             TextView user = holder.getView(R.id.user);
             TextView time = holder.getView(R.id.time);
-            if (!TextUtils.isEmpty(part.getLogo())) {
+            if (!TextUtils.isEmpty(search.getLogo())) {
                 Glide.with(getActivity())
-                        .load(part.getLogo())
+                        .load(search.getLogo())
                         .placeholder(R.drawable.new_default)
                         .dontAnimate()
                         .into(logo);
             }
-            title.setText(part.getName());
-            user.setText(part.getUser_name());
-            time.setText(part.getAddtime());
-        } else if ("topics".equals(part.getType())) {
-            holder.setText(R.id.name, part.getName());
+            title.setText(search.getName());
+            user.setText(search.getUser_name());
+            time.setText(search.getAddtime());
+        } else if ("topics".equals(search.getType())) {
+            holder.setText(R.id.name, search.getName());
 
 
             TextView countTx = holder.getView(R.id.count);
             TextView focus = holder.getView(R.id.focus);
 
-            holder.setText(R.id.des, "" + part.getDescription());
+            holder.setText(R.id.des, "" + search.getDescription());
             // The topic layout is shared with TopicAdapter, which shows the count and follow
             // views. Search rows hide them.
             countTx.setVisibility(View.GONE);
             focus.setVisibility(View.GONE);
 
-            if (!TextUtils.isEmpty(part.getLogo())) {
+            if (!TextUtils.isEmpty(search.getLogo())) {
                 Glide.with(getActivity())
-                        .load(part.getLogo())
+                        .load(search.getLogo())
                         .placeholder(R.drawable.icon_default_img)
                         .dontAnimate()
                         .into((ImageView) holder.getView(R.id.img));
             }
 
 
-        } else if ("users".equals(part.getType())) {
-            holder.setText(R.id.name, part.getName());
+        } else if ("users".equals(search.getType())) {
+            holder.setText(R.id.name, search.getName());
 
 
             TextView countTx = holder.getView(R.id.count);
@@ -147,10 +147,10 @@ public class SearchAdapter extends CommonRecyclerAdapter<Search> {
 
             countTx.setVisibility(View.GONE);
             focus.setVisibility(View.GONE);
-            holder.setText(R.id.des, "" + part.getSignature());
-            if (!TextUtils.isEmpty(part.getAvatar_file())) {
+            holder.setText(R.id.des, "" + search.getSignature());
+            if (!TextUtils.isEmpty(search.getAvatar_file())) {
                 Glide.with(getActivity())
-                        .load(part.getAvatar_file())
+                        .load(search.getAvatar_file())
                         .placeholder(R.drawable.icon_default_img)
                         .dontAnimate()
                         .into((ImageView) holder.getView(R.id.img));
@@ -160,16 +160,16 @@ public class SearchAdapter extends CommonRecyclerAdapter<Search> {
             // views' visibility, so a recycled row never keeps a badge from earlier data.
             ImageView iv_one = holder.getView(R.id.img1);
             ImageView iv_two = holder.getView(R.id.img2);
-            if (!TextUtils.isEmpty(part.getVerify())) {
+            if (!TextUtils.isEmpty(search.getVerify())) {
                 iv_one.setVisibility(View.VISIBLE);
                 Glide.with(getActivity())
-                        .load(part.getVerify())
+                        .load(search.getVerify())
                         .dontAnimate()
                         .into(iv_one);
-                if (!TextUtils.isEmpty(part.getVip())) {
+                if (!TextUtils.isEmpty(search.getVip())) {
                     iv_two.setVisibility(View.VISIBLE);
                     Glide.with(getActivity())
-                            .load(part.getVip())
+                            .load(search.getVip())
                             .dontAnimate()
                             .into(iv_two);
                 } else {
@@ -177,10 +177,10 @@ public class SearchAdapter extends CommonRecyclerAdapter<Search> {
                 }
             } else {
                 iv_two.setVisibility(View.GONE);
-                if (!TextUtils.isEmpty(part.getVip())) {
+                if (!TextUtils.isEmpty(search.getVip())) {
                     iv_one.setVisibility(View.VISIBLE);
                     Glide.with(getActivity())
-                            .load(part.getVip())
+                            .load(search.getVip())
                             .dontAnimate()
                             .into(iv_one);
                 } else {
@@ -188,14 +188,14 @@ public class SearchAdapter extends CommonRecyclerAdapter<Search> {
                 }
             }
         }
-        else if ("companys".equals(part.getType())) {
-            holder.setText(R.id.company_name, part.getCompany_short_name());
+        else if ("companys".equals(search.getType())) {
+            holder.setText(R.id.company_name, search.getCompany_short_name());
 
-            holder.setText(R.id.company_area, "地区：" + part.getArea());
-            holder.setText(R.id.company_type, "行业：" + part.getCompany_type());
-            if (!TextUtils.isEmpty(part.getLogo())) {
+            holder.setText(R.id.company_area, "地区：" + search.getArea());
+            holder.setText(R.id.company_type, "行业：" + search.getCompany_type());
+            if (!TextUtils.isEmpty(search.getLogo())) {
                 Glide.with(getActivity())
-                        .load(part.getLogo())
+                        .load(search.getLogo())
                         .placeholder(R.drawable.icon_default_img)
                         .dontAnimate()
                         .into((ImageView) holder.getView(R.id.company_img));
@@ -205,10 +205,10 @@ public class SearchAdapter extends CommonRecyclerAdapter<Search> {
             // The row may be recycled, so tags from its previous binding are cleared before new
             // ones are added.
             box.removeAllViews();
-            if (!TextUtils.isEmpty(part.getCompany_field())) {
+            if (!TextUtils.isEmpty(search.getCompany_field())) {
                 // Java's split drops trailing empty entries, but empty entries in the middle still
                 // become empty tags.
-                String[] strs = part.getCompany_field().split(",");
+                String[] strs = search.getCompany_field().split(",");
                 for (int i = 0; i < strs.length; i++) {
                     // Only indices 0–3 are shown: "a,b,c,d,e" shows a to d.
                     if (i > 3) {
@@ -220,16 +220,16 @@ public class SearchAdapter extends CommonRecyclerAdapter<Search> {
 
 
         }
-        else if ("products".equals(part.getType())) {
-            holder.setText(R.id.product_name, part.getName());
-            holder.setText(R.id.product_state, "推广区域：" + part.getArea());
-            holder.setText(R.id.product_platform, "平台：" + part.getPlatform());
-            holder.setText(R.id.product_type, "所属类型：" + part.getProduct_type());
+        else if ("products".equals(search.getType())) {
+            holder.setText(R.id.product_name, search.getName());
+            holder.setText(R.id.product_state, "推广区域：" + search.getArea());
+            holder.setText(R.id.product_platform, "平台：" + search.getPlatform());
+            holder.setText(R.id.product_type, "所属类型：" + search.getProduct_type());
 
 
-            if (!TextUtils.isEmpty(part.getLogo())) {
+            if (!TextUtils.isEmpty(search.getLogo())) {
                 Glide.with(getActivity())
-                        .load(part.getLogo())
+                        .load(search.getLogo())
                         .placeholder(R.drawable.icon_default_img)
                         .dontAnimate()
                         .into((ImageView) holder.getView(R.id.product_img));

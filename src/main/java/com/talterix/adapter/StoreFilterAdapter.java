@@ -21,9 +21,9 @@ public class StoreFilterAdapter extends CommonRecyclerAdapter<Category> {
 
     /**
      * Type 1 preselects the first category's id, or "" when the list is empty. Any other type uses
-     * the given _id.
+     * the given selectedId.
      */
-    public StoreFilterAdapter(Context context, List<Category> objects, int type, String _id, BaseRecyclerHolder.OnViewClickListener listener) {
+    public StoreFilterAdapter(Context context, List<Category> objects, int type, String selectedId, BaseRecyclerHolder.OnViewClickListener listener) {
         super(context, objects, listener);
         if (type == 1) {
             if (mData.size() > 0) {
@@ -32,7 +32,7 @@ public class StoreFilterAdapter extends CommonRecyclerAdapter<Category> {
                 selected = "";
             }
         } else {
-            selected = _id;
+            selected = selectedId;
         }
 
     }

@@ -79,19 +79,19 @@ public class TopicAdapter extends CommonRecyclerAdapter<Topic> {
     /**
      * 关注话题
      */
-    public void focus(Topic _Topic) {
+    public void focus(Topic topic) {
         // The same call is made whether following or unfollowing. The local follow flag flips only
         // when the response state is 1, while the message is shown either way. On error the flag
         // is left unchanged.
-        ApiFactory.getApi().focusTopic(_Topic.getId()).subscribeOn(Schedulers.io())
+        ApiFactory.getApi().focusTopic(topic.getId()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     ToastUtils.showShort(data.getMsg());
                     if (data.getState() == 1) {
-                        if (_Topic.getFollow() == 1) {
-                            _Topic.setFollow(0);
+                        if (topic.getFollow() == 1) {
+                            topic.setFollow(0);
                         } else {
-                            _Topic.setFollow(1);
+                            topic.setFollow(1);
                         }
                     }
                     notifyDataSetChanged();

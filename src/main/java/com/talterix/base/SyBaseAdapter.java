@@ -61,11 +61,11 @@ public abstract class SyBaseAdapter<T> extends BaseAdapter {
         return getViewItemId(position);
     }
 
-    public abstract long getViewItemId(int i);
+    public abstract long getViewItemId(int position);
 
     public View getView(int position, View convertView, ViewGroup parent) {
         return getItemView(position, convertView, parent, this.mDatas.get(position), this.mLayoutInflater);
     }
 
-    public abstract View getItemView(int i, View view, ViewGroup viewGroup, T t, LayoutInflater layoutInflater);
+    public abstract View getItemView(int position, View convertView, ViewGroup parent, T item, LayoutInflater inflater);
 }

@@ -73,12 +73,11 @@ public class OkHttpUtils {
      * Returns the body as UTF-8 text: "" for a null body and the literal "did not work" if writing
      * fails, so callers never see an exception.
      */
-    public static String bodyToString(final RequestBody request) {
+    public static String bodyToString(final RequestBody body) {
         try {
-            final RequestBody copy = request;
             final Buffer buffer = new Buffer();
-            if (copy != null)
-                copy.writeTo(buffer);
+            if (body != null)
+                body.writeTo(buffer);
             else
                 return "";
             return buffer.readUtf8();
@@ -127,9 +126,9 @@ public class OkHttpUtils {
             }
             Request.Builder builder = request.newBuilder();
             RequestBody newFormBody = new FormBody.Builder().build();
-            String string1 = OkHttpUtils.bodyToString(request.body());
-            String string2 = OkHttpUtils.bodyToString(newFormBody);
-            Request postBodyRequest = builder.post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"), string1 + (string1.length() > 0 ? "&" : "") + string2)).build();
+            String oldBodyString = OkHttpUtils.bodyToString(request.body());
+            String newBodyString = OkHttpUtils.bodyToString(newFormBody);
+            Request postBodyRequest = builder.post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"), oldBodyString + (oldBodyString.length() > 0 ? "&" : "") + newBodyString)).build();
             Response originalResponse = chain.proceed(postBodyRequest);
             if (OkHttpUtils.isNetworkReachable(App.getInstance().getApplicationContext())) {
                 int onlineCacheTime = 60 * 60;

@@ -213,7 +213,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("get_comments/")
-    Observable<Data<Article>> commentArticle(@Field("article_id") String comment_id, @Field("message") String message);
+    Observable<Data<Article>> commentArticle(@Field("article_id") String article_id, @Field("message") String message);
 
 
     /**
@@ -369,7 +369,7 @@ public interface Api {
             @Part("name") RequestBody name,
             @Part("mobile") RequestBody mobile,
             @Part("code") RequestBody code,
-            @Part("reason") RequestBody job_id,
+            @Part("reason") RequestBody reason,
             @Part MultipartBody.Part cover);
 
     /**
@@ -571,7 +571,7 @@ public interface Api {
     @POST("get_new_search/")
     Observable<Data<SearchData>> search(@Field("search_type") String search_type,
                                         @Field("q") String keyword,
-                                        @Field("page") String p);
+                                        @Field("page") String page);
 
     /**
      * 全局顶部搜索

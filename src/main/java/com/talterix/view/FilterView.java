@@ -87,8 +87,8 @@ public class FilterView extends LinearLayout {
                         // its child choice.
                         if (!"filter".equals(key)) {
                             if (category.getChildren() != null && category.getChildren().size() > 0) {
-                                for (Category category1 : category.getChildren()) {
-                                    category1.setIsSelected(false);
+                                for (Category child : category.getChildren()) {
+                                    child.setIsSelected(false);
                                 }
                             }
                         }
@@ -107,22 +107,22 @@ public class FilterView extends LinearLayout {
                         if (category != null && category.getChildren() != null && category.getChildren().size() > position) {
                             List<Category> children = category.getChildren();
                             for (int i = 0; i < children.size(); i++) {
-                                Category category1 = children.get(i);
+                                Category child = children.get(i);
                                 if (i == position) {
-                                    category1.setIsSelected(true);
+                                    child.setIsSelected(true);
                                 } else {
-                                    category1.setIsSelected(false);
+                                    child.setIsSelected(false);
                                 }
                             }
-                            Category category1 = children.get(position);
+                            Category child = children.get(position);
                             ((CategoryItemAdapter) parent.getAdapter()).notifyDataSetChanged();
                             if (listener != null) {
                                 if ("filter".equals(key)) {
-                                    listener.categoryClick(category.getId(), category1.getId(), null, category1.getName());
+                                    listener.categoryClick(category.getId(), child.getId(), null, child.getName());
                                 } else {
                                     // Non-filter mode reports the parent id as parentCategoryId.
                                     // Filter mode sends it as key with a null parent.
-                                    listener.categoryClick(key, category1.getId(), category.getId(), category1.getName());
+                                    listener.categoryClick(key, child.getId(), category.getId(), child.getName());
                                 }
                             }
                         }
