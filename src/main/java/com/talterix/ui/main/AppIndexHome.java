@@ -145,7 +145,7 @@ public class AppIndexHome extends BaseFragment {
         // The last cached index response is shown before the network replies. Any parse or null
         // error is caught, and the list then stays as it was.
         try {
-            IndexData indexData = (IndexData) GsonUtils.getInstance().fromJson(MyPreferences.getInstance().getIndexData(), new TypeToken<IndexData>() {
+            IndexData indexData = GsonUtils.getInstance().fromJson(MyPreferences.getInstance().getIndexData(), new TypeToken<IndexData>() {
             }.getType());
             if (indexData != null) {
 

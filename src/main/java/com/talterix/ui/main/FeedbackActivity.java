@@ -32,9 +32,9 @@ public class FeedbackActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
-        titleBar = (CommonTitleBar) findViewById(R.id.title_bar);
-        suggest = (EditText) findViewById(R.id.suggest);
-        contact = (EditText) findViewById(R.id.contact);
+        titleBar = findViewById(R.id.title_bar);
+        suggest = findViewById(R.id.suggest);
+        contact = findViewById(R.id.contact);
         titleBar.setReturn(this);
         titleBar.setTitle("意见反馈");
         titleBar.setRigthHide();

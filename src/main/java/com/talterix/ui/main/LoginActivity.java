@@ -37,9 +37,9 @@ public class LoginActivity extends BaseAppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_login);
-        titleBar = (CommonTitleBar) findViewById(R.id.title_bar);
-        userName = (EditText) findViewById(R.id.user_name);
-        userPwd = (EditText) findViewById(R.id.user_pwd);
+        titleBar = findViewById(R.id.title_bar);
+        userName = findViewById(R.id.user_name);
+        userPwd = findViewById(R.id.user_pwd);
         titleBar.setReturn(this);
         titleBar.setTitle("登录");
         titleBar.setRigthHide();

@@ -61,7 +61,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         // Registered here and unregistered in onDestroy; the two calls stay paired.
         BusUtils.getInstance().register(this);
         fragmentManager = getSupportFragmentManager();
-        mBottomRg = (RadioGroup) findViewById(R.id.main_bottom_nemu);
+        mBottomRg = findViewById(R.id.main_bottom_nemu);
         mBottomRg.setOnCheckedChangeListener(this);
         setTabSelection(0);
         checkVersion();
