@@ -105,9 +105,8 @@ public class AppIndexActivity extends BaseFragment {
         // screen, (1080-200)/17*10 = 51*10 = 510 px, because integer division drops the fraction
         // first.
         int height= (SystemUnit.getScreenWidth(getActivity())-200)/17*10;
-        // -1 is MATCH_PARENT; AbsListView.LayoutParams is used because the view becomes a ListView
-        // header.
-        bannerView.setLayoutParams(new AbsListView.LayoutParams(-1,height));
+        // AbsListView.LayoutParams is used because the view becomes a ListView header.
+        bannerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,height));
         // The header is added before setAdapter. With a header present, click positions are offset
         // by one, which is why the click handler reads the row's tag.
         listView.addHeaderView(bannerView);
