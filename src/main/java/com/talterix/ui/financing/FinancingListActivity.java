@@ -45,7 +45,7 @@ public class FinancingListActivity extends BaseFragment {
   RefreshListView mRefreshLv;
   LinearLayout empty;
   private FinancingAdapter financingAdapter;
-  private TouzijigouAdapter rongziAdapter;
+  private TouzijigouAdapter touzijigouAdapter;
   private List<Company> companies;
   private List<Banner> banners;
   private SimpleBannerImageAdapter mImageAdapter;
@@ -115,9 +115,8 @@ public class FinancingListActivity extends BaseFragment {
     switch (type) {
       case 0:
         companies = new ArrayList<>();
-        financingAdapter = new FinancingAdapter(getActivity(), companies, (view, position) -> {
-          // The listener's first argument is the tapped item, not a View.
-          Company company = (Company) view;
+        financingAdapter = new FinancingAdapter(getActivity(), companies, (item, position) -> {
+          Company company = (Company) item;
           Intent intent = new Intent(getActivity(), CompanyDetailActivity.class);
           intent.putExtra("id", company.getUid());
           intent.putExtra("title", company.getCompany_name());
@@ -128,8 +127,8 @@ public class FinancingListActivity extends BaseFragment {
         break;
       case 1:
         companies = new ArrayList<>();
-        rongziAdapter = new TouzijigouAdapter(getActivity(), companies, (view, position) -> {
-          Company company = (Company) view;
+        touzijigouAdapter = new TouzijigouAdapter(getActivity(), companies, (item, position) -> {
+          Company company = (Company) item;
           Intent intent = new Intent(getActivity(), CompanyDetailActivity.class);
           intent.putExtra("id", company.getUid());
           intent.putExtra("title", company.getCompany_name());
@@ -137,12 +136,12 @@ public class FinancingListActivity extends BaseFragment {
           intent.putExtra("image", company.getLogo());
           startActivity(intent);
         });
-        mRefreshLv.setAdapter(rongziAdapter);
+        mRefreshLv.setAdapter(touzijigouAdapter);
         break;
       case 2:
       case 3:
         banners = new ArrayList<>();
-        mImageAdapter = new SimpleBannerImageAdapter(getActivity(), banners, (view, position) -> {
+        mImageAdapter = new SimpleBannerImageAdapter(getActivity(), banners, (item, position) -> {
 
         });
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
@@ -239,7 +238,7 @@ public class FinancingListActivity extends BaseFragment {
                 } else {
                   companies.addAll(data.getData().getList());
                 }
-                rongziAdapter.notifyDataSetChanged();
+                touzijigouAdapter.notifyDataSetChanged();
 
                 totalPage = data.getData().getTotalPage();
               } else {

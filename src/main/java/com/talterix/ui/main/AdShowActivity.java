@@ -56,13 +56,13 @@ public class AdShowActivity extends BaseActivity {
         content.setColorSchemeResources(android.R.color.holo_blue_light,
                 android.R.color.holo_red_light, android.R.color.holo_orange_light);
         content.setOnRefreshListener(() -> {
-            new MyAsnycTask().execute("");
+            new MyAsyncTask().execute("");
         });
         // Posted so the spinner and the first load start once the view is attached, not during
         // onCreate.
         content.post(() -> {
             content.setRefreshing(true);
-            new MyAsnycTask().execute("");
+            new MyAsyncTask().execute("");
         });
         // Fallback: clears the spinner after 3000 ms if no page callback has already stopped it.
         content.postDelayed(new Runnable() {
@@ -88,7 +88,7 @@ public class AdShowActivity extends BaseActivity {
         LogUtils.d("refresh_login");
         content.post(() -> {
             content.setRefreshing(true);
-            new MyAsnycTask().execute("");
+            new MyAsyncTask().execute("");
         });
     }
 
@@ -96,7 +96,7 @@ public class AdShowActivity extends BaseActivity {
      * Does no background work; it only moves loadUrl to onPostExecute, which runs on the main
      * thread.
      */
-    private class MyAsnycTask extends AsyncTask<String, String, String> {
+    private class MyAsyncTask extends AsyncTask<String, String, String> {
 
         @Override
         protected String doInBackground(String... strings) {
@@ -104,7 +104,7 @@ public class AdShowActivity extends BaseActivity {
         }
 
         @Override
-        protected void onPostExecute(String aVoid) {
+        protected void onPostExecute(String result) {
             // Uses the activity's url field, so every refresh reloads the page given in the
             // intent.
             mWebView.loadUrl(url);
@@ -130,7 +130,7 @@ public class AdShowActivity extends BaseActivity {
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mWebView.setWebChromeClient(new MyWebChromeClient());

@@ -132,9 +132,9 @@ public class AppIndexFind extends BaseFragment {
 
         // The stored value is passed unchanged to FindMenu.getFindMenus, which decides which menu
         // entries it yields.
-        int position = MyPreferences.getInstance().getInt("POSITION_SHOW");
-        findMenu.setAdapter(new FindMenuAdapter(FindMenu.getFindMenus(position), getActivity()));
-        findMenu.setOnItemClickListener((parent, view, position1, id) -> {
+        int positionShow = MyPreferences.getInstance().getInt("POSITION_SHOW");
+        findMenu.setAdapter(new FindMenuAdapter(FindMenu.getFindMenus(positionShow), getActivity()));
+        findMenu.setOnItemClickListener((parent, view, position, id) -> {
             // The clicked entry comes from the cell's tag, not from the adapter position, so
             // FindMenuAdapter must tag each cell with its FindMenu. A cell without a tag does
             // nothing. This local hides the findMenu field inside the lambda.
@@ -202,9 +202,9 @@ public class AppIndexFind extends BaseFragment {
                         // list outright instead of appending. The callback's first argument is
                         // cast to Company, so the adapter must pass the row's item there, not a
                         // View.
-                        companyLv.setAdapter(new CompanyAdapter(getActivity(), data.getData().getCompany_member(), (view, position) -> {
+                        companyLv.setAdapter(new CompanyAdapter(getActivity(), data.getData().getCompany_member(), (item, position) -> {
                             Intent intent = new Intent(getActivity(), CompanyDetailActivity.class);
-                            Company company = (Company) view;
+                            Company company = (Company) item;
                             // The company uid goes under the key "id", while the people list below
                             // uses "uid".
                             intent.putExtra("id", company.getUid());
@@ -216,17 +216,17 @@ public class AppIndexFind extends BaseFragment {
                         // list gets one here along with its adapter.
                         companyLv.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-                        userLv.setAdapter(new PeopleAdapter(getActivity(), data.getData().getVerified_account(), (view, position) -> {
+                        userLv.setAdapter(new PeopleAdapter(getActivity(), data.getData().getVerified_account(), (item, position) -> {
                             Intent intent = new Intent(getActivity(), UserInfoActivity.class);
-                            People people = (People) view;
+                            People people = (People) item;
                             intent.putExtra("uid", people.getUid());
                             startActivity(intent);
                         }));
                         userLv.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-                        articleLv.setAdapter(new ArticleAdapter(getActivity(), data.getData().getSidebar_school_articles(), (view, position) -> {
+                        articleLv.setAdapter(new ArticleAdapter(getActivity(), data.getData().getSidebar_school_articles(), (item, position) -> {
                             Intent intent = new Intent(getActivity(), InstituteDetailActivity.class);
-                            Article article = (Article) view;
+                            Article article = (Article) item;
                             intent.putExtra("id", article.getId());
                             intent.putExtra("title", article.getTitle());
                             intent.putExtra("image", article.getArticle_pic());

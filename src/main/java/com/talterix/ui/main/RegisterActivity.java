@@ -100,9 +100,9 @@ public class RegisterActivity extends BaseAppCompatActivity {
                         mPositionDialog = new BottomSheetDialog(this, R.style.bottom_dialog);
                         positionView = new RecyclerView(this);
                         positionView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-                        mAdapter = new SimpleCategoryTextAdapter(this, data.getData(), (o, i) -> {
+                        mAdapter = new SimpleCategoryTextAdapter(this, data.getData(), (item, i) -> {
                             mPositionDialog.dismiss();
-                            Category category = (Category) o;
+                            Category category = (Category) item;
                             if (category != null) {
                                 position = category;
                                 userPosition.setText(category.getName());

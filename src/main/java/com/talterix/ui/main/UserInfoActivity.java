@@ -218,19 +218,19 @@ public class UserInfoActivity extends BaseActivity implements EditUserInfoView.C
         ApiFactory.getApi().focusUser(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(data1 -> {
-                    ToastUtils.showShort(data1.getMsg());
-                    if (data1.getState() == 1) {
+                .subscribe(result -> {
+                    ToastUtils.showShort(result.getMsg());
+                    if (result.getState() == 1) {
                         if (data.getFollow() == 1) {
                             data.setFollow(0);
                             if(position>-1){
-                                BusUtils.getInstance().post("people_no_focus", Integer.valueOf(position));
+                                BusUtils.getInstance().post("people_no_focus", position);
                             }
 
                         } else {
                             data.setFollow(1);
                             if(position>-1){
-                                BusUtils.getInstance().post("people_focus", Integer.valueOf(position));
+                                BusUtils.getInstance().post("people_focus", position);
                             }
                         }
                     }
