@@ -127,7 +127,7 @@ public class NewsListActivity extends BaseFragment {
                     getActivity().startActivity(intent);
                 } else if ("2".equals(article.getType())) {
                     Intent action = new Intent();
-                    action.setAction("android.intent.action.VIEW");
+                    action.setAction(Intent.ACTION_VIEW);
                     // For type "2", the id field holds the URI string.
                     Uri content_url = Uri.parse(article.getId());
                     action.setData(content_url);
