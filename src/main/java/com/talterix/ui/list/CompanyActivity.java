@@ -196,8 +196,7 @@ public class CompanyActivity extends BaseActivity implements TitleMenuView.Title
         if (mFliterView.getVisibility() == View.VISIBLE && category.equals(key)) {
             closeView();
         } else if (categories.containsKey(category)) {
-            List<Category> myData = categories.get(category);
-            mFliterView.setData(myData, category);
+            mFliterView.setData(categories.get(category), category);
         }
         key = category;
     }
