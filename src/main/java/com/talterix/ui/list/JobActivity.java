@@ -189,8 +189,8 @@ public class JobActivity extends BaseActivity implements TitleMenuView.TitleClic
     }
 
     @Override
-    public void categoryClick(String name, String value, String label, String title) {
-        LogUtils.d(name + value + "," + label);
+    public void categoryClick(String name, String value, String parentCategoryId, String title) {
+        LogUtils.d(name + value + "," + parentCategoryId);
         mTitleMenu.setTitleText(mTitleMenu.getIndex(), title);
         // The change takes effect with the next request, which is sent with the whole params map.
         params.put(name, value);

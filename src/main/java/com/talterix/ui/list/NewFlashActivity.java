@@ -34,7 +34,7 @@ public class NewFlashActivity extends BaseActivity {
     CommonTitleBar titleBar;
     RefreshListView mRefreshLv;
     private NewFlashAdapter mAdapter;
-    private List<Article> article = new ArrayList<>();
+    private List<Article> articles = new ArrayList<>();
     private int page = 1;
     /**
      * Cursor sent with each request. It is empty before the first response and changes only on a
@@ -58,7 +58,7 @@ public class NewFlashActivity extends BaseActivity {
     private void initView() {
         titleBar.setReturn(this);
         titleBar.setTitle("7×24h");
-        mAdapter = new NewFlashAdapter(this, article);
+        mAdapter = new NewFlashAdapter(this, articles);
         mRefreshLv.setAdapter(mAdapter);
         RefreshListView.OnPullRefreshListener listener = new RefreshListView.OnPullRefreshListener() {
             @Override
@@ -92,10 +92,10 @@ public class NewFlashActivity extends BaseActivity {
                 .subscribe(data -> {
                     if (data.getState() == 1) {
                         if (!isLoadMore) {
-                            article.clear();
-                            article.addAll(data.getData().getList());
+                            articles.clear();
+                            articles.addAll(data.getData().getList());
                         } else {
-                            article.addAll(data.getData().getList());
+                            articles.addAll(data.getData().getList());
                         }
                         mAdapter.notifyDataSetChanged();
                         totalPage = data.getData().getTotalPage();

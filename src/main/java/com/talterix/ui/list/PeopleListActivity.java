@@ -53,9 +53,9 @@ public class PeopleListActivity extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putString("category", category);
         bundle.putSerializable("data", data);
-        PeopleListActivity activityPartnerFg = new PeopleListActivity();
-        activityPartnerFg.setArguments(bundle);
-        return activityPartnerFg;
+        PeopleListActivity fragment = new PeopleListActivity();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

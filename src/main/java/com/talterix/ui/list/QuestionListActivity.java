@@ -172,7 +172,7 @@ public class QuestionListActivity extends BaseFragment {
         });
 
 
-        mAdapter = new QuestionAdapter(getActivity(), questions, (view, position) -> {
+        mAdapter = new QuestionAdapter(getActivity(), questions, (item, position) -> {
             if (questions != null && questions.size() > position) {
                 Intent intent = new Intent(getActivity(), QuestionDetailActivity.class);
                 intent.putExtra("id", questions.get(position).getId());

@@ -93,10 +93,10 @@ public class ReportActivity extends BaseActivity {
                     // and any exception is only logged.
                     Report item = (Report) view.getTag();
                     if (item != null) {
-                        Intent intent1 = new Intent(ReportActivity.this, ReportDetailActivity.class);
-                        intent1.putExtra("id", item.getId());
-                        intent1.putExtra("title", item.getTitle());
-                        startActivity(intent1);
+                        Intent intent = new Intent(ReportActivity.this, ReportDetailActivity.class);
+                        intent.putExtra("id", item.getId());
+                        intent.putExtra("title", item.getTitle());
+                        startActivity(intent);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

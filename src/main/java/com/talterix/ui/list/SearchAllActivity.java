@@ -39,10 +39,10 @@ public class SearchAllActivity extends BaseFragment {
     RecyclerView companyLv;
 
 
-    public static SearchAllActivity newInstance(SearchAllData product, String key) {
+    public static SearchAllActivity newInstance(SearchAllData data, String key) {
         Bundle args = new Bundle();
         args.putString("key", key);
-        args.putSerializable("data", product);
+        args.putSerializable("data", data);
         SearchAllActivity fragment = new SearchAllActivity();
         fragment.setArguments(args);
         return fragment;

@@ -186,13 +186,13 @@ public class StoreFilterActivity extends BaseActivity {
                     // An entry with children opens a second level in the same valuesLv. Choosing a
                     // leaf closes the picker and shows content again.
                     if (category.getChildren() != null && category.getChildren().size() > 0) {
-                        valuesLv.setAdapter(new StoreFilterAdapter(this, category.getChildren(), 0, "", (data1, position1) -> {
-                            Category category1 = (Category) data1;
+                        valuesLv.setAdapter(new StoreFilterAdapter(this, category.getChildren(), 0, "", (childItem, childPosition) -> {
+                            Category child = (Category) childItem;
                             content.setVisibility(View.VISIBLE);
                             valuesLv.setVisibility(View.GONE);
-                            country = category1.getId();
-                            countryName = category1.getName();
-                            contryName.setText(category1.getName());
+                            country = child.getId();
+                            countryName = child.getName();
+                            contryName.setText(child.getName());
                         }));
                     } else {
                         content.setVisibility(View.VISIBLE);
@@ -206,13 +206,13 @@ public class StoreFilterActivity extends BaseActivity {
                 countryAdapter = new StoreFilterAdapter(this, storeData.getCountrys_googleplay(), 0, country, (data, position) -> {
                     Category category = (Category) data;
                     if (category.getChildren() != null && category.getChildren().size() > 0) {
-                        valuesLv.setAdapter(new StoreFilterAdapter(this, category.getChildren(), 0, "", (data1, position1) -> {
-                            Category category1 = (Category) data1;
+                        valuesLv.setAdapter(new StoreFilterAdapter(this, category.getChildren(), 0, "", (childItem, childPosition) -> {
+                            Category child = (Category) childItem;
                             content.setVisibility(View.VISIBLE);
                             valuesLv.setVisibility(View.GONE);
-                            country = category1.getId();
-                            countryName = category1.getName();
-                            contryName.setText(category1.getName());
+                            country = child.getId();
+                            countryName = child.getName();
+                            contryName.setText(child.getName());
                         }));
                     } else {
                         content.setVisibility(View.VISIBLE);
@@ -237,12 +237,12 @@ public class StoreFilterActivity extends BaseActivity {
                     // this.category inside these lambdas.
                     Category category = (Category) data;
                     if (category.getChildren() != null && category.getChildren().size() > 0) {
-                        valuesLv.setAdapter(new StoreFilterAdapter(this, category.getChildren(), 0, this.category, (data1, position1) -> {
-                            Category category1 = (Category) data1;
+                        valuesLv.setAdapter(new StoreFilterAdapter(this, category.getChildren(), 0, this.category, (childItem, childPosition) -> {
+                            Category child = (Category) childItem;
                             content.setVisibility(View.VISIBLE);
                             valuesLv.setVisibility(View.GONE);
-                            this.category = category1.getId();
-                            categoryName.setText(category1.getName());
+                            this.category = child.getId();
+                            categoryName.setText(child.getName());
                         }));
                     } else {
                         content.setVisibility(View.VISIBLE);
@@ -256,12 +256,12 @@ public class StoreFilterActivity extends BaseActivity {
                 valuesLv.setAdapter(new StoreFilterAdapter(this, storeData.getCategorys_googleplay(), 0, category, (data, position) -> {
                     Category category = (Category) data;
                     if (category.getChildren() != null && category.getChildren().size() > 0) {
-                        valuesLv.setAdapter(new StoreFilterAdapter(this, category.getChildren(), 0, this.category, (data1, position1) -> {
-                            Category category1 = (Category) data1;
+                        valuesLv.setAdapter(new StoreFilterAdapter(this, category.getChildren(), 0, this.category, (childItem, childPosition) -> {
+                            Category child = (Category) childItem;
                             content.setVisibility(View.VISIBLE);
                             valuesLv.setVisibility(View.GONE);
-                            this.category = category1.getId();
-                            categoryName.setText(category1.getName());
+                            this.category = child.getId();
+                            categoryName.setText(child.getName());
                         }));
                     } else {
                         content.setVisibility(View.VISIBLE);
@@ -286,12 +286,12 @@ public class StoreFilterActivity extends BaseActivity {
                 valuesLv.setAdapter(new StoreFilterAdapter(this, storeData.getDate_sore123(), 0, date3, (data, position) -> {
                     Category category = (Category) data;
                     if (category.getChildren() != null && category.getChildren().size() > 0) {
-                        valuesLv.setAdapter(new StoreFilterAdapter(this, category.getChildren(), 0, date3, (data1, position1) -> {
-                            Category category1 = (Category) data1;
+                        valuesLv.setAdapter(new StoreFilterAdapter(this, category.getChildren(), 0, date3, (childItem, childPosition) -> {
+                            Category child = (Category) childItem;
                             content.setVisibility(View.VISIBLE);
                             valuesLv.setVisibility(View.GONE);
-                            date3 = category1.getId();
-                            time.setText(category1.getName());
+                            date3 = child.getId();
+                            time.setText(child.getName());
                         }));
                     } else {
                         content.setVisibility(View.VISIBLE);
@@ -304,12 +304,12 @@ public class StoreFilterActivity extends BaseActivity {
                 valuesLv.setAdapter(new StoreFilterAdapter(this, storeData.getDate_sore45(), 0, date2, (data, position) -> {
                     Category category = (Category) data;
                     if (category.getChildren() != null && category.getChildren().size() > 0) {
-                        valuesLv.setAdapter(new StoreFilterAdapter(this, category.getChildren(), 0, date2, (data1, position1) -> {
-                            Category category1 = (Category) data1;
+                        valuesLv.setAdapter(new StoreFilterAdapter(this, category.getChildren(), 0, date2, (childItem, childPosition) -> {
+                            Category child = (Category) childItem;
                             content.setVisibility(View.VISIBLE);
                             valuesLv.setVisibility(View.GONE);
-                            date2 = category1.getId();
-                            time.setText(category1.getName());
+                            date2 = child.getId();
+                            time.setText(child.getName());
                         }));
                     } else {
                         content.setVisibility(View.VISIBLE);

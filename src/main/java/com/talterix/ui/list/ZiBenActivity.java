@@ -80,11 +80,11 @@ public class ZiBenActivity extends BaseActivity implements TitleMenuView.TitleCl
         // change.
         params.put("page", "" + page);
         mAdapter = new ZibenAdapter(this, companys, (item, position) -> {
-            Company team = (Company) item;
+            Company company = (Company) item;
             Intent intent = new Intent(this, CompanyDetailActivity.class);
-            intent.putExtra("id", team.getCompany_id());
-            intent.putExtra("title", team.getCompany_name());
-            intent.putExtra("image", team.getCompany_logo());
+            intent.putExtra("id", company.getCompany_id());
+            intent.putExtra("title", company.getCompany_name());
+            intent.putExtra("image", company.getCompany_logo());
             startActivity(intent);
         });
         mRefreshLv.setAdapter(mAdapter);
@@ -167,41 +167,42 @@ public class ZiBenActivity extends BaseActivity implements TitleMenuView.TitleCl
     }
 
     @Override
-    public void menuClick(String num) {
-        LogUtils.d(num);
+    public void menuClick(String key) {
+        LogUtils.d(key);
         // A second tap on the open tab closes the panel. Any other tap loads that tab's categories
         // if the first response has filled them.
-        if (mFliterView.getVisibility() == View.VISIBLE && num.equals(key)) {
+        if (mFliterView.getVisibility() == View.VISIBLE && key.equals(this.key)) {
             closeView();
         } else {
-            if (categories.containsKey(num)) {
-                mFliterView.setData(categories.get(num), num);
+            if (categories.containsKey(key)) {
+                mFliterView.setData(categories.get(key), key);
             }
         }
         // Remembers the last tab so that tapping it again toggles the panel off.
-        key = num;
+        this.key = key;
     }
 
     @Override
-    public void categoryClick(String name, String a, String b, String title) {
-        LogUtils.d(name + a + "," + b);
-        // "date" keeps a single value a, shows a as the tab title, and drops any "date2".
+    public void categoryClick(String name, String categoryId, String parentCategoryId, String title) {
+        LogUtils.d(name + categoryId + "," + parentCategoryId);
+        // "date" keeps a single value categoryId, shows it as the tab title, and drops any "date2".
         if (name.equals("date")) {
-            mTitleMenu.setTitleText(mTitleMenu.getIndex(), a);
+            mTitleMenu.setTitleText(mTitleMenu.getIndex(), categoryId);
             params.remove(name + "2");
-            params.put(name, a);
+            params.put(name, categoryId);
             closeView();
             mRefreshLv.setRefresh();
         } else {
             mTitleMenu.setTitleText(mTitleMenu.getIndex(), title);
-            // With b set, b goes under name and a under name + "2". For example, name "round" with
-            // a "x" and b "y" gives round=y and round2=x.
-            if (b != null) {
-                params.put(name, b);
-                params.put(name + "2", a);
+            // With parentCategoryId set, it goes under name and categoryId under name + "2". For
+            // example, name "round" with categoryId "x" and parentCategoryId "y" gives round=y and
+            // round2=x.
+            if (parentCategoryId != null) {
+                params.put(name, parentCategoryId);
+                params.put(name + "2", categoryId);
             } else {
                 params.remove(name + "2");
-                params.put(name, a);
+                params.put(name, categoryId);
             }
             closeView();
             // Every filter change closes the panel and reloads the list with the new params.
