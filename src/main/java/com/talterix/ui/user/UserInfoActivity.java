@@ -303,7 +303,7 @@ public class UserInfoActivity extends BaseActivity implements EditUserInfoView.C
      */
     @Override
     public void changeContent(int flag, int resId, String content) {
-        TextView textView = (TextView) findViewById(resId);
+        TextView textView = findViewById(resId);
         if (!TextUtils.isEmpty(content))
             textView.setText(content);
     }
