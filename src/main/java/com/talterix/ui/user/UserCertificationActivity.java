@@ -105,12 +105,12 @@ public class UserCertificationActivity extends BaseAppCompatActivity {
 
                                     // One title for the one fragment, so the adapter's titles and
                                     // pages stay the same length.
-                                    String[] tt = new String[]{"个人认证"};
+                                    String[] titles = new String[]{"个人认证"};
                                     mFragments.add(UserCertificationInfoActivity.newInstance(0,
                                             data.getData().getStatus(),data.getData()));
 
                                     commentVp.setAdapter(new CommonFMAdapter
-                                            (getSupportFragmentManager(), tt, mFragments));
+                                            (getSupportFragmentManager(), titles, mFragments));
                                     // Linked even though the tab bar is hidden, so the adapter's
                                     // title still applies.
                                     mTabView.setupWithViewPager(commentVp);
@@ -118,12 +118,12 @@ public class UserCertificationActivity extends BaseAppCompatActivity {
                                 } else {
                                     titleTitle.setText("企业认证");
 
-                                    String[] tt = new String[]{"企业认证"};
+                                    String[] titles = new String[]{"企业认证"};
                                     mFragments.add(UserCertificationInfoActivity.newInstance(1,
                                             data.getData().getStatus(),data.getData()));
 
                                     commentVp.setAdapter(new CommonFMAdapter
-                                            (getSupportFragmentManager(), tt, mFragments));
+                                            (getSupportFragmentManager(), titles, mFragments));
                                     mTabView.setupWithViewPager(commentVp);
                                     commentVp.setCurrentItem(0);
                                 }
@@ -151,23 +151,23 @@ public class UserCertificationActivity extends BaseAppCompatActivity {
                                 if ("personal".equals(data.getData().getType())) {
                                     titleTitle.setText("个人认证");
 
-                                    String[] tt = new String[]{"个人认证"};
+                                    String[] titles = new String[]{"个人认证"};
                                     mFragments.add(UserCertificationInfoActivity.newInstance(0,
                                             data.getData().getStatus(),data.getData()));
 
                                     commentVp.setAdapter(new CommonFMAdapter
-                                            (getSupportFragmentManager(), tt, mFragments));
+                                            (getSupportFragmentManager(), titles, mFragments));
                                     mTabView.setupWithViewPager(commentVp);
                                     commentVp.setCurrentItem(0);
                                 } else {
                                     titleTitle.setText("企业认证");
 
-                                    String[] tt = new String[]{"企业认证"};
+                                    String[] titles = new String[]{"企业认证"};
                                     mFragments.add(UserCertificationInfoActivity.newInstance(1,
                                             data.getData().getStatus(),data.getData()));
 
                                     commentVp.setAdapter(new CommonFMAdapter
-                                            (getSupportFragmentManager(), tt, mFragments));
+                                            (getSupportFragmentManager(), titles, mFragments));
                                     mTabView.setupWithViewPager(commentVp);
                                     commentVp.setCurrentItem(0);
                                 }

@@ -58,7 +58,7 @@ public class UserCertificationInfoActivity extends BaseFragment {
     @BindView(R.id.user_code)
     EditText userCode;
     @BindView(R.id.user_mobile)
-    EditText userMoile;
+    EditText userMobile;
     @BindView(R.id.get_code)
     TextView getCode;
     @BindView(R.id.code_box)
@@ -147,25 +147,25 @@ public class UserCertificationInfoActivity extends BaseFragment {
         if (type == 0) {
             userName.setHint("真实姓名");
             codeBox.setVisibility(View.VISIBLE);
-            userMoile.setVisibility(View.VISIBLE);
+            userMobile.setVisibility(View.VISIBLE);
             companyCode.setVisibility(View.GONE);
             companyImgBox.setVisibility(View.GONE);
             getCodeListener = view -> {
-                if (TextUtils.isEmpty(userMoile.getText().toString().trim())) {
+                if (TextUtils.isEmpty(userMobile.getText().toString().trim())) {
                     ToastUtils.showShort("请填写正确的手机号");
                     return;
                 }
-                if (!ToolUtils.isMobileNO(userMoile.getText().toString().trim())) {
+                if (!ToolUtils.isMobileNO(userMobile.getText().toString().trim())) {
                     ToastUtils.showShort("请填写正确的手机号");
                     return;
                 }
-                sendCode(userMoile.getText().toString().trim());
+                sendCode(userMobile.getText().toString().trim());
             };
             getCode.setOnClickListener(getCodeListener);
         } else {
             userName.setHint("请输入企业名称");
             codeBox.setVisibility(View.GONE);
-            userMoile.setVisibility(View.GONE);
+            userMobile.setVisibility(View.GONE);
             companyCode.setVisibility(View.VISIBLE);
             companyImgBox.setVisibility(View.VISIBLE);
         }
@@ -174,13 +174,13 @@ public class UserCertificationInfoActivity extends BaseFragment {
             companyImg.setOnClickListener(view -> {
                 if (mTakePhotoPop == null) {
                     mTakePhotoPop = new TakePhotoPop(getActivity(), this, 0, 0);
-                    mTakePhotoPop.setOnBitmapReturn((bitmap, file1) -> {
+                    mTakePhotoPop.setOnBitmapReturn((bitmap, file) -> {
                         if (pickType == 0) {
-                            userImageFile = file1;
+                            userImageFile = file;
                             userImg.setImageBitmap(bitmap);
                             userImg.setScaleType(ImageView.ScaleType.FIT_XY);
                         } else {
-                            companyFile = file1;
+                            companyFile = file;
                             companyImg.setImageBitmap(bitmap);
                             companyImg.setScaleType(ImageView.ScaleType.FIT_XY);
                         }
@@ -195,13 +195,13 @@ public class UserCertificationInfoActivity extends BaseFragment {
         userImg.setOnClickListener(view -> {
             if (mTakePhotoPop == null) {
                 mTakePhotoPop = new TakePhotoPop(getActivity(), this, 0, 0);
-                mTakePhotoPop.setOnBitmapReturn((bitmap, file1) -> {
+                mTakePhotoPop.setOnBitmapReturn((bitmap, file) -> {
                     if (pickType == 0) {
-                        userImageFile = file1;
+                        userImageFile = file;
                         userImg.setImageBitmap(bitmap);
                         userImg.setScaleType(ImageView.ScaleType.FIT_XY);
                     } else {
-                        companyFile = file1;
+                        companyFile = file;
                         companyImg.setImageBitmap(bitmap);
                         companyImg.setScaleType(ImageView.ScaleType.FIT_XY);
                     }
@@ -217,12 +217,12 @@ public class UserCertificationInfoActivity extends BaseFragment {
                     ToastUtils.showShort("请填写真实姓名");
                     return;
                 }
-                if (TextUtils.isEmpty(userMoile.getText().toString().trim())) {
+                if (TextUtils.isEmpty(userMobile.getText().toString().trim())) {
                     ToastUtils.showShort("请填写正确的手机号");
                     return;
                 }
 
-                if (!ToolUtils.isMobileNO(userMoile.getText().toString().trim())) {
+                if (!ToolUtils.isMobileNO(userMobile.getText().toString().trim())) {
                     ToastUtils.showShort("请填写正确的手机号");
                     return;
                 }
@@ -291,7 +291,7 @@ public class UserCertificationInfoActivity extends BaseFragment {
                     state.setText("当前状态:资料审核中");
                     userName.setText(certification.getName());
                     codeBox.setVisibility(View.GONE);
-                    userMoile.setVisibility(View.GONE);
+                    userMobile.setVisibility(View.GONE);
                     userName.setEnabled(false);
                     tip.setEnabled(false);
                     save.setText("审核中");
@@ -307,7 +307,7 @@ public class UserCertificationInfoActivity extends BaseFragment {
                     state.setText("当前状态:认证通过");
                     userName.setText(certification.getName());
                     codeBox.setVisibility(View.GONE);
-                    userMoile.setVisibility(View.GONE);
+                    userMobile.setVisibility(View.GONE);
                     userName.setEnabled(false);
                     save.setEnabled(false);
                     save.setVisibility(View.GONE);
@@ -369,7 +369,7 @@ public class UserCertificationInfoActivity extends BaseFragment {
                     state.setText("当前状态:认证通过");
                     userName.setText(certification.getName());
                     codeBox.setVisibility(View.GONE);
-                    userMoile.setVisibility(View.GONE);
+                    userMobile.setVisibility(View.GONE);
                     userName.setEnabled(false);
                     tip.setEnabled(false);
                     save.setVisibility(View.GONE);
@@ -403,10 +403,10 @@ public class UserCertificationInfoActivity extends BaseFragment {
         builder.addFormDataPart("id_code", "" + companyCode.getText().toString());
         builder.addFormDataPart("reason", "" + tip.getText().toString());
         // ...上传文件
-        RequestBody requestBody_a = RequestBody.create(MediaType.parse("multipart/form-data"), userImageFile);
-        builder.addFormDataPart("attach", userImageFile.getName(), requestBody_a);
-        RequestBody requestBody_b = RequestBody.create(MediaType.parse("multipart/form-data"), companyFile);
-        builder.addFormDataPart("attach2", companyFile.getName(), requestBody_b);
+        RequestBody attachBody = RequestBody.create(MediaType.parse("multipart/form-data"), userImageFile);
+        builder.addFormDataPart("attach", userImageFile.getName(), attachBody);
+        RequestBody attach2Body = RequestBody.create(MediaType.parse("multipart/form-data"), companyFile);
+        builder.addFormDataPart("attach2", companyFile.getName(), attach2Body);
         // ... 上传文件结束
         builder.setType(MultipartBody.FORM);
         subscriptions.add(ApiFactory.getApi().compamyCertification(builder.build())
@@ -428,10 +428,10 @@ public class UserCertificationInfoActivity extends BaseFragment {
 
     private void savePersonal() {
         //个人认证上传
-        RequestBody requestBody_a = RequestBody.create(MediaType.parse("multipart/form-data"), userImageFile);
-        MultipartBody.Part attach = MultipartBody.Part.createFormData("attach", userImageFile.getName(), requestBody_a);
+        RequestBody attachBody = RequestBody.create(MediaType.parse("multipart/form-data"), userImageFile);
+        MultipartBody.Part attach = MultipartBody.Part.createFormData("attach", userImageFile.getName(), attachBody);
         RequestBody rname = RequestBody.create(MediaType.parse("multipart/form-data"), "" + userName.getText().toString());
-        RequestBody rmobile = RequestBody.create(MediaType.parse("multipart/form-data"), "" + userMoile.getText().toString());
+        RequestBody rmobile = RequestBody.create(MediaType.parse("multipart/form-data"), "" + userMobile.getText().toString());
         RequestBody rcode = RequestBody.create(MediaType.parse("multipart/form-data"), "" + userCode.getText().toString());
         RequestBody rreason = RequestBody.create(MediaType.parse("multipart/form-data"), "" + tip.getText().toString());
         showLoddingDialog("上传中...");
@@ -457,15 +457,14 @@ public class UserCertificationInfoActivity extends BaseFragment {
     private View.OnClickListener getCodeListener;
 
     private void sendCode(String mobile) {
-        Date date = new Date();
-        long ts = date.getTime();
+        long ts = new Date().getTime();
 
         // request signature: MD5(MD5(upper(ts + mobile + type)) + KEY), upper-cased
-        String find = ts + mobile + "personal";
-        String code1 = ToolUtils.MD5(find.toUpperCase());
-        code1 = ToolUtils.MD5(code1 + KEY).toUpperCase();
+        String signSource = ts + mobile + "personal";
+        String sign = ToolUtils.MD5(signSource.toUpperCase());
+        sign = ToolUtils.MD5(sign + KEY).toUpperCase();
         showLoddingDialog("发送中...");
-        subscriptions.add(ApiFactory.getApi().sendCertificationCode("" + ts, mobile, "personal", code1).subscribeOn(Schedulers.io())
+        subscriptions.add(ApiFactory.getApi().sendCertificationCode("" + ts, mobile, "personal", sign).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                             //state-1:成功

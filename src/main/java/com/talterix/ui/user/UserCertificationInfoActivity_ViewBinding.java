@@ -23,7 +23,7 @@ public class UserCertificationInfoActivity_ViewBinding<T extends UserCertificati
     target.userName = finder.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", EditText.class);
     target.companyCode = finder.findRequiredViewAsType(source, R.id.company_code, "field 'companyCode'", EditText.class);
     target.userCode = finder.findRequiredViewAsType(source, R.id.user_code, "field 'userCode'", EditText.class);
-    target.userMoile = finder.findRequiredViewAsType(source, R.id.user_mobile, "field 'userMoile'", EditText.class);
+    target.userMobile = finder.findRequiredViewAsType(source, R.id.user_mobile, "field 'userMobile'", EditText.class);
     target.getCode = finder.findRequiredViewAsType(source, R.id.get_code, "field 'getCode'", TextView.class);
     target.codeBox = finder.findRequiredViewAsType(source, R.id.code_box, "field 'codeBox'", RelativeLayout.class);
     target.tip = finder.findRequiredViewAsType(source, R.id.tip, "field 'tip'", EditText.class);
@@ -43,7 +43,7 @@ public class UserCertificationInfoActivity_ViewBinding<T extends UserCertificati
     target.userName = null;
     target.companyCode = null;
     target.userCode = null;
-    target.userMoile = null;
+    target.userMobile = null;
     target.getCode = null;
     target.codeBox = null;
     target.tip = null;

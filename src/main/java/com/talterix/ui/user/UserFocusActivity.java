@@ -102,11 +102,11 @@ public class UserFocusActivity extends BaseActivity {
         ms = ApiFactory.getApi().concren(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(concren -> {
-                    if(concren.getState()==1){
-                        initDataView(concren.getData());
+                .subscribe(data -> {
+                    if(data.getState()==1){
+                        initDataView(data.getData());
                     }else{
-                        ToastUtils.showShort(concren.getMsg());
+                        ToastUtils.showShort(data.getMsg());
                     }
                 }, throwable -> {
                     DealError.deal(throwable);

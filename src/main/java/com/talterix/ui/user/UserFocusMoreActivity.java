@@ -184,22 +184,22 @@ public class UserFocusMoreActivity extends BaseActivity{
             ms = ApiFactory.getApi().productMore(page+"",uid)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(product -> {
-                        if(product.getState()==1){
+                    .subscribe(data -> {
+                        if(data.getState()==1){
                             // For example, page 1 with 10 items replaces the list; page 2 with 10
                             // more gives 20 rows.
                             if (!isLoadMore) {
                                 products.clear();
-                                products.addAll(product.getData().getList());
+                                products.addAll(data.getData().getList());
                             } else {
-                                products.addAll(product.getData().getList());
+                                products.addAll(data.getData().getList());
                             }
                             productAdapter.notifyDataSetChanged();
                             // Taken from each response, so a changed total takes effect at the
                             // next pull-up.
-                            totalPage = product.getData().getTotalPage();
+                            totalPage = data.getData().getTotalPage();
                         }else{
-                            ToastUtils.showShort(product.getMsg());
+                            ToastUtils.showShort(data.getMsg());
                             // Steps back to the last page that loaded, so the next pull-up asks
                             // for the same page again. Page 3 becomes 2; page 1 stays 1.
                             if(page>1){
@@ -225,18 +225,18 @@ public class UserFocusMoreActivity extends BaseActivity{
             ms = ApiFactory.getApi().companyMore(page+"",uid)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(company -> {
-                        if(company.getState()==1){
+                    .subscribe(data -> {
+                        if(data.getState()==1){
                             if (!isLoadMore) {
                                 companies.clear();
-                                companies.addAll(company.getData().getList());
+                                companies.addAll(data.getData().getList());
                             } else {
-                                companies.addAll(company.getData().getList());
+                                companies.addAll(data.getData().getList());
                             }
                             companyAdapter.notifyDataSetChanged();
-                            totalPage = company.getData().getTotalPage();
+                            totalPage = data.getData().getTotalPage();
                         }else{
-                            ToastUtils.showShort(company.getMsg());
+                            ToastUtils.showShort(data.getMsg());
                             if(page>1){
                                 page--;
                             }else{
@@ -258,18 +258,18 @@ public class UserFocusMoreActivity extends BaseActivity{
             ms = ApiFactory.getApi().topicMore(page+"",uid)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(topic -> {
-                        if(topic.getState()==1){
+                    .subscribe(data -> {
+                        if(data.getState()==1){
                             if (!isLoadMore) {
                                 topics.clear();
-                                topics.addAll(topic.getData().getList());
+                                topics.addAll(data.getData().getList());
                             } else {
-                                topics.addAll(topic.getData().getList());
+                                topics.addAll(data.getData().getList());
                             }
                             topicAdapter.notifyDataSetChanged();
-                            totalPage = topic.getData().getTotalPage();
+                            totalPage = data.getData().getTotalPage();
                         }else{
-                            ToastUtils.showShort(topic.getMsg());
+                            ToastUtils.showShort(data.getMsg());
                             if(page>1){
                                 page--;
                             }else{
@@ -292,18 +292,18 @@ public class UserFocusMoreActivity extends BaseActivity{
             ms = ApiFactory.getApi().userMore(page+"",uid)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(user -> {
-                        if(user.getState()==1){
+                    .subscribe(data -> {
+                        if(data.getState()==1){
                             if (!isLoadMore) {
                                 peoples.clear();
-                                peoples.addAll(user.getData().getList());
+                                peoples.addAll(data.getData().getList());
                             } else {
-                                peoples.addAll(user.getData().getList());
+                                peoples.addAll(data.getData().getList());
                             }
                             peopleAdapter.notifyDataSetChanged();
-                            totalPage = user.getData().getTotalPage();
+                            totalPage = data.getData().getTotalPage();
                         }else{
-                            ToastUtils.showShort(user.getMsg());
+                            ToastUtils.showShort(data.getMsg());
                             if(page>1){
                                 page--;
                             }else{
@@ -325,18 +325,18 @@ public class UserFocusMoreActivity extends BaseActivity{
             ms = ApiFactory.getApi().fansMore(page+"",uid)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(user -> {
-                        if(user.getState()==1){
+                    .subscribe(data -> {
+                        if(data.getState()==1){
                             if (!isLoadMore) {
                                 peoples.clear();
-                                peoples.addAll(user.getData().getList());
+                                peoples.addAll(data.getData().getList());
                             } else {
-                                peoples.addAll(user.getData().getList());
+                                peoples.addAll(data.getData().getList());
                             }
                             peopleAdapter.notifyDataSetChanged();
-                            totalPage = user.getData().getTotalPage();
+                            totalPage = data.getData().getTotalPage();
                         }else{
-                            ToastUtils.showShort(user.getMsg());
+                            ToastUtils.showShort(data.getMsg());
                             if(page>1){
                                 page--;
                             }else{
